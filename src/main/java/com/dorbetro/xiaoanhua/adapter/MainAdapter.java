@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Article feed with several row layouts plus a load-more footer. The view type comes from each
- * entry's picture count, and the last row is always the footer.
+ * entry's picture count, and a footer row follows the last entry.
  */
 public class MainAdapter extends RecyclerView.Adapter {
 
@@ -190,19 +190,18 @@ public class MainAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // A null list counts as empty, so getItemViewType is never asked for a position.
-        return mData != null ? mData.size() : 0;
+        return mData != null ? mData.size() + 1 : 0;
     }
 
     @Override
     public int getItemViewType(int position) {
 
         int type;
-        MainEntity.list moreTypeBean = mData.get(position);
-        // The last position is always the footer, so the last entry of mData is never drawn as an
-        // article.
-        if ((position + 1) == mData.size()) {
+        // The position after the last entry is the footer.
+        if (position == mData.size()) {
             type = DDDD;
         } else {
+            MainEntity.list moreTypeBean = mData.get(position);
             if (moreTypeBean.getNum() == 0){
                 type = AAAA;
             }else if(moreTypeBean.getNum() == 1) {
