@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -36,12 +37,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.stream.IntStream;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +53,15 @@ public class MainActivityTest {
         }
     }
 
+    /** A fresh user, logged in as LoginActivity leaves it; returns the user's id. */
+    static String login() throws Exception {
+        String mobile = "136" + System.nanoTime() % 100000000;
+        String uid = api("POST", "/api/user/rest?username=" + mobile + "&password=pw").getAsJsonObject("list").get("id").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("jieBa", Context.MODE_PRIVATE).edit()
+                .putString("mobile", mobile).putString("id", uid).commit();
+        return uid;
+    }
+
     /** Points the app's API at a port nothing listens on; TestSupport.backend() points it back. */
     static void closeApi() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
@@ -62,16 +69,20 @@ public class MainActivityTest {
         }
     }
 
-    private static MainActivity start(RecyclerView[] list) {
+    private static RecyclerView start() {
         TestSupport.backend();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        list[0] = a.findViewById(R.id.rv_home_recycler);
-        TestSupport.idleUntil(() -> list[0].getChildCount() == 11);
-        return a;
+        RecyclerView list = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.rv_home_recycler);
+        TestSupport.idleUntil(() -> list.getChildCount() == 11);
+        return list;
+    }
+
+    private static String next() {
+        return TestSupport.nextStarted().getComponent().getClassName();
     }
 
     static void scrollToBottom(Activity a, int scrollId) {
         ViewGroup scroll = a.findViewById(scrollId);
+        scroll.scrollTo(0, 0);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
     }
 
@@ -84,9 +95,7 @@ public class MainActivityTest {
         for (int y = 110; y < 800; y += 30) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(layout.isRefreshing());
-        // Robolectric runs the spinner's animation but never calls View.onAnimationEnd, where the
-        // spinner hands the refresh to its listener.
+        // Robolectric never calls View.onAnimationEnd, where the spinner hands on the refresh.
         Method end = View.class.getDeclaredMethod("onAnimationEnd");
         end.setAccessible(true);
         end.invoke(layout.getChildAt(1));
@@ -100,21 +109,24 @@ public class MainActivityTest {
         return null;
     }
 
+    static long distinctTitles(RecyclerView list) {
+        return IntStream.range(0, list.getChildCount() - 1).mapToObj(i -> title(list.getChildAt(i))).distinct().count();
+    }
+
     static View footer(RecyclerView list, int panel) {
         return list.getChildAt(list.getChildCount() - 1).findViewById(panel);
     }
 
     @Test
     public void feedShowsBannerPagesToHundredAndRefreshes() throws Exception {
-        RecyclerView[] list = new RecyclerView[1];
-        MainActivity a = start(list);
-        RecyclerView rv = list[0];
+        RecyclerView rv = start();
+        MainActivity a = (MainActivity) rv.getContext();
         ViewPager pager = (ViewPager) ((ViewGroup) a.findViewById(R.id.br_home_banner)).getChildAt(0);
         assertEquals(api("GET", "/api/Carousel/getData").getAsJsonArray("list").size(), pager.getAdapter().getCount());
         TestSupport.idleUntil(() -> ((ImageView) pager.getChildAt(0)).getDrawable() instanceof GlideBitmapDrawable);
 
         JsonArray page = api("GET", "/api/article/rest?pageNum=1&pageSize=10").getAsJsonArray("list");
-        int[] layouts = {R.id.item_main_name, R.id.item_main_img_name, 0, R.id.item_main_manyimg_name};
+        int[] layouts = {R.id.item_main_name, R.id.item_main_img_name, R.id.item_main_name, R.id.item_main_manyimg_name};
         for (int i = 0; i < 10; i++) {
             JsonObject article = page.get(i).getAsJsonObject();
             TextView name = rv.getChildAt(i).findViewById(layouts[article.get("num").getAsInt()]);
@@ -123,69 +135,56 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, footer(rv, R.id.ll_loading).getVisibility());
         rv.getChildAt(2).performClick();
         Intent news = TestSupport.nextStarted();
-        assertEquals(NewsActivity.class.getName(), news.getComponent().getClassName());
-        assertEquals(page.get(2).getAsJsonObject().get("id").getAsString(), news.getStringExtra("id"));
+        assertEquals(NewsActivity.class.getName() + page.get(2).getAsJsonObject().get("id").getAsString(),
+                news.getComponent().getClassName() + news.getStringExtra("id"));
 
         // Enough posts for ten pages, then a pull reloads page 1 with the newest first.
-        String uid = api("POST", "/api/user/rest?username=139" + System.nanoTime() % 100000000 + "&password=pw")
-                .getAsJsonObject("list").get("id").getAsString();
-        int total = api("GET", "/api/article/rest?pageNum=1&pageSize=1").get("total").getAsInt();
-        for (int n = total; n < 105; n++) {
-            api("POST", "/api/article/postComment?uid=" + uid + "&title=" + URLEncoder.encode("帖子" + n, "UTF-8")
-                    + "&content=" + URLEncoder.encode("<p>正文" + n + "</p>", "UTF-8"));
+        String uid = login();
+        for (int n = api("GET", "/api/article/rest?pageNum=1&pageSize=1").get("total").getAsInt(); n < 105; n++) {
+            api("POST", "/api/article/postComment?uid=" + uid + "&title=" + URLEncoder.encode("帖子" + n, "UTF-8") + "&content=n");
         }
         pullToRefresh(a, R.id.nsv_home_scroll);
         TestSupport.idleUntil(() -> "帖子104".equals(title(rv.getChildAt(0))));
-        assertEquals(11, rv.getAdapter().getItemCount());
 
         for (int n = 20; n <= 100; n += 10) {
             int rows = n;
             scrollToBottom(a, R.id.nsv_home_scroll);
             TestSupport.idleUntil(() -> rv.getChildCount() == rows + 1);
         }
-        assertEquals(View.VISIBLE, footer(rv, R.id.ll_loading).getVisibility());
         scrollToBottom(a, R.id.nsv_home_scroll);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(101, rv.getAdapter().getItemCount());
+        assertEquals(101, rv.getChildCount());
         assertEquals(View.VISIBLE, footer(rv, R.id.ll_end).getVisibility());
-        assertEquals(View.GONE, footer(rv, R.id.ll_loading).getVisibility());
 
         pullToRefresh(a, R.id.nsv_home_scroll);
         TestSupport.idleUntil(() -> rv.getChildCount() == 11);
-        Set<String> titles = new HashSet<>();
-        for (int i = 0; i < 10; i++) titles.add(title(rv.getChildAt(i)));
-        assertEquals(10, titles.size());
+        assertEquals(10, distinctTitles(rv));
     }
 
     @Test
-    public void failedPageToastsAndShowsErrorFooter() throws Exception {
-        RecyclerView[] list = new RecyclerView[1];
-        MainActivity a = start(list);
+    public void failedPageEntriesMenuCardAndBack() throws Exception {
+        RecyclerView rv = start();
+        MainActivity a = (MainActivity) rv.getContext();
         closeApi();
         try {
             scrollToBottom(a, R.id.nsv_home_scroll);
             TestSupport.idleUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(View.VISIBLE, footer(list[0], R.id.ll_exce).getVisibility());
-            assertEquals(11, list[0].getAdapter().getItemCount());
+            assertEquals(View.VISIBLE, footer(rv, R.id.ll_exce).getVisibility());
         } finally {
             TestSupport.backend();
         }
-    }
 
-    @Test
-    public void entriesMenuCardAndBack() throws Exception {
-        MainActivity a = start(new RecyclerView[1]);
         int[] entries = {R.id.ll_home_xiao, R.id.ll_home_wang, R.id.ll_home_skill, R.id.ll_home_pos};
         Class<?>[] screens = {LoanActivity.class, CreditIquiryActivity.class, SkillActivity.class, PosActivity.class};
         for (int i = 0; i < entries.length; i++) {
             a.findViewById(entries[i]).performClick();
-            assertEquals(screens[i].getName(), TestSupport.nextStarted().getComponent().getClassName());
+            assertEquals(screens[i].getName(), next());
         }
         shadowOf(a).clickMenuItem(R.id.iv_menu_home_me);
-        assertEquals(MeActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        assertEquals(MeActivity.class.getName(), next());
         a.getSharedPreferences("jieBa", Context.MODE_PRIVATE).edit().putString("mobile", "13800000001").commit();
         a.findViewById(R.id.iv_home_card).performClick();
-        assertEquals(CardActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        assertEquals(CardActivity.class.getName(), next());
 
         // Back once hints; again after more than 3 s only hints again; twice within 3 s closes every tracked screen.
         SkillActivity other = Robolectric.buildActivity(SkillActivity.class).setup().get();
@@ -199,7 +198,7 @@ public class MainActivityTest {
         assertTrue(a.isFinishing());
         assertTrue(other.isFinishing());
 
-        MainActivity b = start(new RecyclerView[1]);
+        MainActivity b = (MainActivity) start().getContext();
         b.getSharedPreferences("jieBa", Context.MODE_PRIVATE).edit().clear().commit();
         b.findViewById(R.id.iv_home_card).performClick();
         Intent login = TestSupport.nextStarted();

@@ -1,8 +1,8 @@
 package com.dorbetro.xiaoanhua.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
@@ -24,8 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.dorbetro.xiaoanhua.activity.MainActivityTest.api;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
@@ -70,9 +69,7 @@ public class NewsActivityTest {
 
     @Test
     public void commentPostsAndBlankSendsNothing() throws Exception {
-        String uid = api("POST", "/api/user/rest?username=137" + System.nanoTime() % 100000000 + "&password=pw")
-                .getAsJsonObject("list").get("id").getAsString();
-        RuntimeEnvironment.getApplication().getSharedPreferences("jieBa", Context.MODE_PRIVATE).edit().putString("id", uid).commit();
+        String uid = MainActivityTest.login();
         NewsActivity a = open("4");
         EditText input = a.findViewById(R.id.et_new_content);
         input.setText("   ");
@@ -82,7 +79,9 @@ public class NewsActivityTest {
         String words = "利息说得明白 " + uid;
         input.setText(words);
         a.findViewById(R.id.bt_new_submit).performClick();
-        TestSupport.idleUntil(() -> TestSupport.screenText(a).contains(words));
+        RecyclerView rv = a.findViewById(R.id.rv_news_recycler);
+        TestSupport.idleUntil(() -> rv.getChildCount() > 0 && words.equals(
+                ((TextView) rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.item_news_content)).getText().toString()));
         JsonArray comments = api("GET", "/api/article/detail?id=4").getAsJsonObject("list").getAsJsonArray("comment");
         JsonObject last = comments.get(comments.size() - 1).getAsJsonObject();
         assertEquals(words, last.get("content").getAsString());

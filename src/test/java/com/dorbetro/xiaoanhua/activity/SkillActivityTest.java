@@ -14,32 +14,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import static com.dorbetro.xiaoanhua.activity.MainActivityTest.api;
+import static com.dorbetro.xiaoanhua.activity.MainActivityTest.distinctTitles;
 import static com.dorbetro.xiaoanhua.activity.MainActivityTest.footer;
 import static com.dorbetro.xiaoanhua.activity.MainActivityTest.pullToRefresh;
 import static com.dorbetro.xiaoanhua.activity.MainActivityTest.scrollToBottom;
 import static com.dorbetro.xiaoanhua.activity.MainActivityTest.title;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class SkillActivityTest {
 
-    private static SkillActivity start() {
+    @Test
+    public void skillPagesRefreshFailureAndBackCancelsLoadingFirst() throws Exception {
         TestSupport.backend();
         SkillActivity a = Robolectric.buildActivity(SkillActivity.class).setup().get();
-        TestSupport.idleUntil(() -> ((RecyclerView) a.findViewById(R.id.rv_skill_recycler)).getChildCount() == 11);
-        return a;
-    }
-
-    @Test
-    public void skillPagesRefreshesAndBackCancelsLoadingFirst() throws Exception {
-        SkillActivity a = start();
         RecyclerView rv = a.findViewById(R.id.rv_skill_recycler);
+        TestSupport.idleUntil(() -> rv.getChildCount() == 11);
         JsonArray page = api("GET", "/api/article/getData2?pageNum=1&pageSize=10").getAsJsonArray("list");
         for (int i = 0; i < 10; i++) assertEquals(page.get(i).getAsJsonObject().get("title").getAsString(), title(rv.getChildAt(i)));
         int total = api("GET", "/api/article/getData2?pageNum=1&pageSize=1").get("total").getAsInt();
@@ -48,29 +39,23 @@ public class SkillActivityTest {
 
         pullToRefresh(a, R.id.nsv_skill_scroll);
         TestSupport.idleUntil(() -> rv.getChildCount() == 11);
-        Set<String> titles = new HashSet<>();
-        for (int i = 0; i < 10; i++) titles.add(title(rv.getChildAt(i)));
-        assertEquals(10, titles.size());
+        assertEquals(10, distinctTitles(rv));
 
-        // Back while page 2 loads only stops the loading; the next Back leaves.
+        MainActivityTest.closeApi();
+        try {
+            scrollToBottom(a, R.id.nsv_skill_scroll);
+            TestSupport.idleUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.VISIBLE, footer(rv, R.id.ll_exce).getVisibility());
+        } finally {
+            TestSupport.backend();
+        }
+
+        // Back while a page loads only stops the loading; the next Back leaves.
         scrollToBottom(a, R.id.nsv_skill_scroll);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         a.dispatchKeyEvent(back);
         assertFalse(a.isFinishing());
         a.dispatchKeyEvent(back);
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void failedPageToastsAndShowsErrorFooter() throws Exception {
-        SkillActivity a = start();
-        MainActivityTest.closeApi();
-        try {
-            scrollToBottom(a, R.id.nsv_skill_scroll);
-            TestSupport.idleUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(View.VISIBLE, footer(a.findViewById(R.id.rv_skill_recycler), R.id.ll_exce).getVisibility());
-        } finally {
-            TestSupport.backend();
-        }
     }
 }
