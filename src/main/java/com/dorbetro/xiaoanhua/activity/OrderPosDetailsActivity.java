@@ -98,10 +98,9 @@ public class OrderPosDetailsActivity extends BaseActivity implements OrderPosDet
         // Expects entity.getList() to be non-null.
         OrderPosDetailEntity.list list=entity.getList();
 
-        // Appending "" turns non-string values into text, and null values show as "null". The name
-        // and meName rows both show the username.
+        // Appending "" turns non-string values into text, and null values show as "null".
         name.setText(list.getUsername()+"");
-        meName.setText(list.getUsername()+"");
+        meName.setText(list.getMename()+"");
         id.setText(list.getIdcard_num()+"");
         address.setText(list.getAddress()+"");
         meCall.setText(list.getIphone()+"");

@@ -24,6 +24,7 @@ public class OrderPosDetailEntity {
         private String username;
         private String idcard_num;
         private String address;
+        private String mename;
         private String iphone;
 
         public String getUsername() {
@@ -36,6 +37,10 @@ public class OrderPosDetailEntity {
 
         public String getAddress() {
             return address;
+        }
+
+        public String getMename() {
+            return mename;
         }
 
         public String getIphone() {
