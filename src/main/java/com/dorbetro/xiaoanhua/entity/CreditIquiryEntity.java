@@ -328,7 +328,7 @@ public class CreditIquiryEntity  implements Serializable {
                   * Amounts and status are kept as text. Turning them into numbers is up to the
                   * caller.
                   */
-                 public  class gray_record{
+                 public  class gray_record implements Serializable{
                  String   overdue_status  ;
                  String   capital ;
                   String  overdue_amount ;
@@ -554,7 +554,7 @@ public class CreditIquiryEntity  implements Serializable {
                           this.idcard = idcard;
                       }
                   }
-                    public class   other_names  {
+                    public class   other_names implements Serializable{
                     String name;
                     String latest_used_time;
 
