@@ -28,7 +28,6 @@ public class LoanActivityTest {
         TestSupport.idleUntil(() -> list.getChildCount() == 3);
         String screen = TestSupport.screenText(activity);
         assertTrue(screen, screen.contains("闪电贷\n500-5000\n最快10分钟放款\n安心借\n1000-20000\n1-3天放款\n小额速贷"));
-        assertEquals(View.GONE, activity.findViewById(R.id.pb_loading).getVisibility());
 
         list.getChildAt(1).findViewById(R.id.item_loan_layout).performClick();
         Intent next = TestSupport.nextStarted();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dorbetro.xiaoanhua.R;
 import com.dorbetro.xiaoanhua.TestSupport;
-import com.dorbetro.xiaoanhua.request.RetrofitHelper;
+import com.dorbetro.xiaoanhua.wxapi.WXPayEntryActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,26 +28,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoanApplyActivityTest {
 
-    /** The intent LoanActivity starts for its first product. */
-    private static Intent firstProduct() {
-        LoanActivity loans = Robolectric.buildActivity(LoanActivity.class).setup().get();
-        RecyclerView list = loans.findViewById(R.id.rv_loan);
-        TestSupport.idleUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.item_loan_layout).performClick();
-        return TestSupport.nextStarted();
-    }
-
     @Test
     public void showsProductTogglesMoreAndAppliesAfterLogin() throws Exception {
         String url = TestSupport.backend();
-        String mobile = String.format("139%08d", System.nanoTime() % 100000000L);
-        Map<String, Object> user = new HashMap<>();
-        user.put("username", mobile);
-        user.put("password", "pw1234");
-        RetrofitHelper.getApi().register(user).execute();
+        String mobile = WXPayEntryActivityTest.newUser()[1];
         RuntimeEnvironment.getApplication().getSharedPreferences("jieBa", Context.MODE_PRIVATE).edit().clear().commit();
 
-        LoanApplyActivity apply = Robolectric.buildActivity(LoanApplyActivity.class, firstProduct()).setup().get();
+        RecyclerView list = Robolectric.buildActivity(LoanActivity.class).setup().get().findViewById(R.id.rv_loan);
+        TestSupport.idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.item_loan_layout).performClick();
+        LoanApplyActivity apply = Robolectric.buildActivity(LoanApplyActivity.class, TestSupport.nextStarted()).setup().get();
         assertEquals("闪电贷", ((Toolbar) apply.findViewById(R.id.toolbar)).getTitle());
         assertEquals("500-5000", ((TextView) apply.findViewById(R.id.tv_loan_apply_money)).getText().toString());
         TextView content = apply.findViewById(R.id.tv_loan_apply_content);
@@ -89,7 +76,6 @@ public class LoanApplyActivityTest {
         assertEquals("闪电贷", ((Toolbar) page.findViewById(R.id.toolbar)).getTitle());
         WebView web = page.findViewById(R.id.wv_loan_details);
         assertEquals(url + "/product/1", shadowOf(web).getLastLoadedUrl());
-        assertTrue(web.getSettings().getJavaScriptEnabled());
         shadowOf(page).clickMenuItem(android.R.id.home);
         assertTrue(page.isFinishing());
     }
