@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the release service's latest version (seed: 2) against the installed versionCode (manifest: 1). */
+/** J4: the stand-in's latest release is version 2; the manifest's versionCode is 1. */
 @RunWith(RobolectricTestRunner.class)
 public class MainUpdateTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -62,11 +62,11 @@ public class MainUpdateTest {
     }
 
     @Test
-    public void equalVersionShowsNoDialog() throws Exception {
+    public void equalVersionShowsNoDialog() {
         TestSupport.backend();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The release check is sent with the banner and feed; wait for those, then a while longer.
+        // The release check goes out with the feed: wait for the feed, then a second longer.
         TestSupport.idleUntil(() -> TestSupport.screenText(main).contains("阅读"));
         long end = System.currentTimeMillis() + 1000;
         TestSupport.idleUntil(() -> System.currentTimeMillis() > end);

@@ -47,7 +47,7 @@ public class StartActivityTest {
         assertEquals(MainActivity.class.getName(), startAndWait(app));
     }
 
-    /** Starts StartActivity without the permissions and answers PermissionsActivity with result. */
+    /** Starts without the permissions; PermissionsActivity asks for the four and gets result for CAMERA. */
     private ActivityController<StartActivity> answerPermissions(Application app, int result) {
         ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
         Intent ask = shadowOf(app).getNextStartedActivity();
@@ -63,6 +63,7 @@ public class StartActivityTest {
         results[1] = result;
         screen.onRequestPermissionsResult(0, asked, results);
         assertTrue(screen.isFinishing());
+        assertEquals(result == PackageManager.PERMISSION_GRANTED ? 100 : 200, PermissionsActivity.X);
         start.pause().resume();
         return start;
     }
