@@ -143,9 +143,11 @@ public class NewsActivity extends BaseActivity implements NewsPresenter.Listener
                     String wenHtml=escapeImg(sourHtmlText);
                     HtmlUtils.load(wenHtml.trim(),context,getMaxWidth(),this);
                 }else{
-                    // Every "/static" occurrence is prefixed with the site's host, so relative
-                    // image paths become absolute.
-                    String wendHtml=escapeImg(sourHtmlText.replace("/static","https://www.sample-portal.example/static"));
+                    // Every "/static" occurrence is prefixed with the site's host (the
+                    // "xiaoanhua.api" setting, as in RetrofitHelper), so relative image paths
+                    // become absolute.
+                    String host=System.getProperty("xiaoanhua.api","https://www.sample-portal.example");
+                    String wendHtml=escapeImg(sourHtmlText.replace("/static",host+"/static"));
                     HtmlUtils.load(wendHtml.trim(),context,getMaxWidth(),this);
                 }
             }else{

@@ -61,10 +61,11 @@ public class NewsActivityTest {
         ImageView shown = dialog.findViewById(R.id.iv_dialog);
         TestSupport.idleUntil(() -> shown.getDrawable() != null);
 
-        // A relative /static path is put under the site's host.
+        // A relative /static path is put under the site's host, and its image loads.
         Spanned relative = (Spanned) ((TextView) open("1").findViewById(R.id.tv_news_context)).getText();
-        assertEquals("https://www.sample-portal.example/static/a1_body.png",
-                relative.getSpans(0, relative.length(), ImageSpan.class)[0].getSource());
+        ImageSpan relativeImage = relative.getSpans(0, relative.length(), ImageSpan.class)[0];
+        assertEquals(TestSupport.backend() + "/static/a1_body.png", relativeImage.getSource());
+        TestSupport.idleUntil(() -> relativeImage.getDrawable().getBounds().width() > 0);
     }
 
     @Test
