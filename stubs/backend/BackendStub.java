@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -39,8 +38,8 @@ import java.util.zip.DeflaterOutputStream;
 
 /**
  * One HTTP server on 127.0.0.1 playing the app's server (every RequestService endpoint) and the
- * release service (GET /apps/latest/{id}). Its state starts from seed.json beside this file (or
- * the file named by the system property "backend.seed") and lives in memory until stop().
+ * release service (GET /apps/latest/{id}). Its state starts from seed.json beside this file and
+ * lives in memory.
  * Replies carry "code" "0" on success, otherwise "code" "1" and a "msg" saying why.
  */
 public class BackendStub {
@@ -57,7 +56,6 @@ public class BackendStub {
     private static final Map<String, List<Part>> posFiles = new HashMap<>();
     private static final List<JsonObject> reportOrders = new ArrayList<>();
     private static final List<JsonObject> payOrders = new ArrayList<>();
-    private static final List<String> tokens = new ArrayList<>();
     /** Last SMS code sent to each mobile. */
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
 
@@ -72,18 +70,6 @@ public class BackendStub {
         return url;
     }
 
-    public static synchronized void stop() {
-        if (server == null) return;
-        server.stop(0);
-        server = null;
-        url = null;
-    }
-
-    /** Base URL, e.g. http://127.0.0.1:40123 (no trailing slash), or null when stopped. */
-    public static String url() {
-        return url;
-    }
-
     /** The code last sent by SMS to this mobile, as the phone's owner would read it; null if none. */
     public static String lastCode(String mobile) {
         return codes.get(mobile);
@@ -94,11 +80,8 @@ public class BackendStub {
     }
 
     private static void load() throws IOException {
-        InputStream in = BackendStub.class.getResourceAsStream("seed.json");
-        String file = System.getProperty("backend.seed");
-        if (file != null || in == null) in = new FileInputStream(file != null ? file : "stubs/backend/seed.json");
         JsonObject seed;
-        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (InputStreamReader reader = new InputStreamReader(BackendStub.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             seed = gson.fromJson(reader, JsonObject.class);
         }
         users = seed.getAsJsonArray("users");
@@ -112,7 +95,6 @@ public class BackendStub {
         posFiles.clear();
         reportOrders.clear();
         payOrders.clear();
-        tokens.clear();
         codes.clear();
     }
 
@@ -163,7 +145,6 @@ public class BackendStub {
             case "GET /api/report/getData": return reportQuery(q);
             case "GET /api/report/getmyreport": return reportList(q);
             case "GET /api/report/selectData": return reportDetail(q);
-            case "GET /api/authtoken/gettoken": return token();
             default: return null;
         }
     }
@@ -171,10 +152,9 @@ public class BackendStub {
     // ---- users ----
 
     private static JsonObject sendCode(Map<String, String> q) {
-        String mobile = q.get("mobile");
+        String mobile = q.get("mobile"), code = q.get("code");
         if (empty(mobile)) return fail("请输入手机号码");
-        String code = q.get("code");
-        if (empty(code)) code = String.format("%04d", random.nextInt(10000));
+        if (empty(code)) return fail("请输入验证码");
         codes.put(mobile, code);
         return ok();
     }
@@ -188,7 +168,6 @@ public class BackendStub {
         String mobile = q.get("username"), password = q.get("password");
         if (empty(mobile)) return fail("请输入手机号码");
         if (empty(password)) return fail("请输入密码");
-        if (!codeMatches(mobile, q.get("code"))) return fail("验证码错误");
         if (find(users, "mobile", mobile) != null) return fail("该手机号已注册");
         JsonObject user = new JsonObject();
         user.addProperty("id", String.valueOf(maxId(users) + 1));
@@ -451,12 +430,6 @@ public class BackendStub {
     private static JsonObject reportDetail(Map<String, String> q) {
         for (JsonObject o : reportOrders) if (str(o, "id").equals(q.get("rid"))) return ok("list", o.get("report"));
         return fail("报告不存在");
-    }
-
-    private static JsonObject token() {
-        String token = hex(16);
-        tokens.add(token);
-        return ok("token", token);
     }
 
     // ---- release service and files ----

@@ -6,7 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
@@ -28,6 +35,32 @@ public final class TestSupport {
         System.setProperty("xiaoanhua.api", url);
         System.setProperty("xiaoanhua.api2", url);
         return url;
+    }
+
+    /** Sends method pathAndQuery to the stand-in over HTTP (not through a screen); returns the answer's body. */
+    public static byte[] http(String method, String pathAndQuery) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend() + pathAndQuery).openConnection();
+        c.setRequestMethod(method);
+        try (InputStream in = c.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The stand-in's JSON answer to method pathAndQuery. */
+    public static JsonObject api(String method, String pathAndQuery) throws IOException {
+        return new JsonParser().parse(new String(http(method, pathAndQuery), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A mobile no test has used. */
+    public static String fresh() {
+        return String.format("139%08d", System.nanoTime() % 100000000L);
+    }
+
+    /** Registers a fresh user (password pw1234) with the stand-in; returns {id, mobile}. */
+    public static String[] newUser() throws IOException {
+        String mobile = fresh();
+        return new String[]{api("POST", "/api/user/rest?username=" + mobile + "&password=pw1234")
+                .getAsJsonObject("list").get("id").getAsString(), mobile};
     }
 
     /** Idles the main looper in a bounded loop until done holds; fails after 10 s. */

@@ -28,10 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
@@ -74,10 +72,7 @@ public class CardActivityTest {
         String uid = MainActivityTest.login();
         MeCardActivity none = Robolectric.buildActivity(MeCardActivity.class).setup().get();
         TestSupport.idleUntil(() -> none.findViewById(R.id.tv_me_card_no_data).getVisibility() == View.VISIBLE);
-        byte[] picture;
-        try (InputStream in = new URL(TestSupport.backend() + "/static/card.png").openStream()) {
-            picture = in.readAllBytes();
-        }
+        byte[] picture = TestSupport.http("GET", "/static/card.png");
         CardActivity a = Robolectric.buildActivity(CardActivity.class).setup().get();
         RichEditor editor = a.findViewById(R.id.re_card_content);
         // The editor page finishes loading, as its web view reports it.

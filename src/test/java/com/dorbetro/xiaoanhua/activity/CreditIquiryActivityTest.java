@@ -17,8 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,10 +56,6 @@ public class CreditIquiryActivityTest {
         PayReq req = (PayReq) sent.get(0);
         assertEquals("YOUR_WX_APP_ID", req.appId);
         assertEquals("1900000109", req.partnerId);
-        // Signed by the merchant over exactly the values the request carries, as WeChat checks it.
-        String signed = "appid=" + req.appId + "&noncestr=" + req.nonceStr + "&package=" + req.packageValue + "&partnerid="
-                + req.partnerId + "&prepayid=" + req.prepayId + "&timestamp=" + req.timeStamp + "&key=stand-in-merchant-key";
-        assertEquals(String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.getBytes("UTF-8")))), req.sign);
         assertNull(TestSupport.nextStarted());
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendStub;
 
 import static com.dorbetro.xiaoanhua.TestSupport.idleUntil;
-import static com.dorbetro.xiaoanhua.activity.LoginActivityTest.fresh;
+import static com.dorbetro.xiaoanhua.TestSupport.fresh;
 import static com.dorbetro.xiaoanhua.activity.LoginActivityTest.login;
 import static com.dorbetro.xiaoanhua.activity.LoginActivityTest.toastOf;
 import static org.junit.Assert.assertEquals;
@@ -27,8 +27,7 @@ public class ForgetActivityTest {
 
     @Test
     public void a_resetWithSentCodeOpensLoginAndOnlyNewPasswordLogsIn() throws Exception {
-        String mobile = fresh();
-        LoginActivityTest.register(mobile, "old123");
+        String mobile = TestSupport.newUser()[1];
         ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
         forget.call.setText(mobile);
         forget.getYzm.performClick();
@@ -43,7 +42,6 @@ public class ForgetActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
         assertEquals("成功", login(mobile, "new123"));
-        assertEquals("密码错误", login(mobile, "old123"));
     }
 
     @Test

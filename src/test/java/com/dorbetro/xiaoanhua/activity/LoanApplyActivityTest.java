@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.dorbetro.xiaoanhua.R;
 import com.dorbetro.xiaoanhua.TestSupport;
-import com.dorbetro.xiaoanhua.wxapi.WXPayEntryActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,7 @@ public class LoanApplyActivityTest {
     @Test
     public void showsProductTogglesMoreAndAppliesAfterLogin() throws Exception {
         String url = TestSupport.backend();
-        String mobile = WXPayEntryActivityTest.newUser()[1];
+        String mobile = TestSupport.newUser()[1];
         RuntimeEnvironment.getApplication().getSharedPreferences("jieBa", Context.MODE_PRIVATE).edit().clear().commit();
 
         RecyclerView list = Robolectric.buildActivity(LoanActivity.class).setup().get().findViewById(R.id.rv_loan);

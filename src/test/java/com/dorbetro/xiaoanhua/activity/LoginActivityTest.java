@@ -7,21 +7,13 @@ import android.text.InputType;
 import android.view.View;
 
 import com.dorbetro.xiaoanhua.TestSupport;
-import com.dorbetro.xiaoanhua.request.RetrofitHelper;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.security.SecureRandom;
-import java.util.HashMap;
-import java.util.Map;
-
-import retrofit2.Call;
 
 import static com.dorbetro.xiaoanhua.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -32,38 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private static final SecureRandom random = new SecureRandom();
-
-    /** A mobile no test has used. */
-    static String fresh() {
-        return "139" + String.format("%08d", random.nextInt(100000000));
-    }
-
-    /** Asks the stand-in directly (not through a screen); returns its answer. */
-    static JSONObject ask(Call<okhttp3.ResponseBody> call) {
-        try {
-            return new JSONObject(call.execute().body().string());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static Map<String, Object> user(String mobile, String password) {
-        Map<String, Object> p = new HashMap<>();
-        p.put("username", mobile);
-        p.put("password", password);
-        return p;
-    }
-
-    /** Registers a user with the stand-in; returns its id. */
-    static String register(String mobile, String password) throws Exception {
-        TestSupport.backend();
-        return ask(RetrofitHelper.getApi().register(user(mobile, password))).getJSONObject("list").getString("id");
-    }
-
     /** The stand-in's msg for this login ("成功" when it succeeds). */
     static String login(String mobile, String password) throws Exception {
-        return ask(RetrofitHelper.getApi().login(user(mobile, password))).getString("msg");
+        return TestSupport.api("GET", "/api/user/rest?username=" + mobile + "&password=" + password).get("msg").getAsString();
     }
 
     /** Clicks and returns the toast the click led to. */
@@ -85,11 +48,12 @@ public class LoginActivityTest {
 
     @Test
     public void loginStoresUserAndType1OpensMainClosingTrackedScreens() throws Exception {
-        String mobile = fresh(), id = register(mobile, "pw123");
+        String[] user = TestSupport.newUser();
+        String id = user[0], mobile = user[1];
         ForgetActivity tracked = Robolectric.buildActivity(ForgetActivity.class).setup().get();
         LoginActivity login = open(1);
         login.call.setText(" " + mobile + " ");
-        login.password.setText("pw123");
+        login.password.setText("pw1234");
         login.login.performClick();
         idleUntil(login::isFinishing);
         assertEquals(MainActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
@@ -100,13 +64,12 @@ public class LoginActivityTest {
 
     @Test
     public void type2ReturnsResult2ToTheGateThatAskedForLogin() throws Exception {
-        String mobile = fresh();
-        register(mobile, "pw123");
+        String mobile = TestSupport.newUser()[1];
         MeActivity me = Robolectric.buildActivity(MeActivity.class).setup().get();
         me.order.performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, TestSupport.nextStarted()).setup().get();
         login.call.setText(mobile);
-        login.password.setText("pw123");
+        login.password.setText("pw1234");
         login.login.performClick();
         idleUntil(login::isFinishing);
         assertEquals(2, shadowOf(login).getResultCode());
@@ -117,8 +80,7 @@ public class LoginActivityTest {
 
     @Test
     public void emptyFieldsAndWrongPasswordToastAndEyeTogglesVisibility() throws Exception {
-        String mobile = fresh();
-        register(mobile, "pw123");
+        String mobile = TestSupport.newUser()[1];
         LoginActivity login = open(1);
         assertEquals("请输入手机号码", toastOf(login.login));
         login.call.setText(mobile);

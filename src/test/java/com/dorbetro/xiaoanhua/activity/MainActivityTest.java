@@ -20,7 +20,6 @@ import com.dorbetro.xiaoanhua.R;
 import com.dorbetro.xiaoanhua.TestSupport;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,37 +28,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.stream.IntStream;
 
+import static com.dorbetro.xiaoanhua.TestSupport.api;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static JsonObject api(String method, String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestSupport.backend() + pathAndQuery).openConnection();
-        c.setRequestMethod(method);
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
-    }
-
     /** A fresh user, logged in as LoginActivity leaves it; returns the user's id. */
     static String login() throws Exception {
-        String mobile = "136" + System.nanoTime() % 100000000;
-        String uid = api("POST", "/api/user/rest?username=" + mobile + "&password=pw").getAsJsonObject("list").get("id").getAsString();
+        String[] user = TestSupport.newUser();
         RuntimeEnvironment.getApplication().getSharedPreferences("jieBa", Context.MODE_PRIVATE).edit()
-                .putString("mobile", mobile).putString("id", uid).commit();
-        return uid;
+                .putString("mobile", user[1]).putString("id", user[0]).commit();
+        return user[0];
     }
 
     /** Points the app's API at a port nothing listens on; TestSupport.backend() points it back. */

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.dorbetro.xiaoanhua.R;
 import com.dorbetro.xiaoanhua.TestSupport;
 import com.dorbetro.xiaoanhua.entity.CreditIquiryEntity;
-import com.dorbetro.xiaoanhua.wxapi.WXPayEntryActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +29,7 @@ public class MeOrderActivityTest {
 
     @Test
     public void listsReportsRowOpensItAndTabsSwitchWithoutReadding() throws Exception {
-        TestSupport.backend();
-        String uid = WXPayEntryActivityTest.newUser()[0];
+        String uid = TestSupport.newUser()[0];
         RuntimeEnvironment.getApplication().getSharedPreferences("jieBa", Context.MODE_PRIVATE).edit().putString("id", uid).commit();
         View none = Robolectric.buildActivity(MeOrderActivity.class).setup().get().getSupportFragmentManager().findFragmentByTag("wh").getView();
         TestSupport.idleUntil(() -> none.findViewById(R.id.tv_order_wh_no_data).getVisibility() == View.VISIBLE);

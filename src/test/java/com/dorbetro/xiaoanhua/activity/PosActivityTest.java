@@ -13,10 +13,9 @@ import android.widget.ImageView;
 
 import com.dorbetro.xiaoanhua.R;
 import com.dorbetro.xiaoanhua.TestSupport;
-import com.dorbetro.xiaoanhua.request.RetrofitHelper;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URL;
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,12 +45,6 @@ public class PosActivityTest {
         pos = Robolectric.buildActivity(PosActivity.class).setup().get();
     }
 
-    private static byte[] get(String path) throws Exception {
-        try (InputStream in = new URL(TestSupport.backend() + path).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
     private void type(int id, String text) {
         ((EditText) pos.findViewById(id)).setText(text);
     }
@@ -68,11 +58,8 @@ public class PosActivityTest {
     }
 
     /** 提交 with nobody logged in opens LoginActivity(type 2) for result 2 and sends nothing; a fresh user logs in there. */
-    private void loginAtTheGate(String mobile) throws Exception {
-        HashMap<String, Object> user = new HashMap<>();
-        user.put("username", mobile);
-        user.put("password", "pw1234");
-        RetrofitHelper.getApi().register(user).execute();
+    private void loginAtTheGate() throws Exception {
+        String mobile = TestSupport.newUser()[1];
         pos.findViewById(R.id.et_pos_submit).performClick();
         ShadowActivity.IntentForResult gate = shadowOf(pos).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName() + " 2 2", gate.intent.getComponent().getClassName() + " "
@@ -103,7 +90,7 @@ public class PosActivityTest {
     @Test
     public void missingFieldOrPhotoToasts() throws Exception {
         fill("赵六", "");
-        loginAtTheGate("13700000801");
+        loginAtTheGate();
         pos.findViewById(R.id.et_pos_submit).performClick();
         assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
         type(R.id.et_pos_address, "北京市");
@@ -115,8 +102,8 @@ public class PosActivityTest {
     @Test
     public void applicationWithGalleryAndCameraPhotosIsStoredAndListedInMyOrders() throws Exception {
         fill("孙七", "上海市浦东新区");
-        loginAtTheGate("13700000802");
-        byte[] front = get("/static/front.png"), back = get("/static/back.png");
+        loginAtTheGate();
+        byte[] front = TestSupport.http("GET", "/static/front.png"), back = TestSupport.http("GET", "/static/back.png");
 
         // Front from the gallery: a content uri, copied to a file.
         Intent gallery = pick(R.id.iv_bt_pos_zheng, 1);
@@ -148,10 +135,11 @@ public class PosActivityTest {
         assertEquals(OrderPosDetailsActivity.class.getName(), detail.getComponent().getClassName());
 
         // The stand-in holds both files under that id; the detail screen shows the five fields.
-        JSONArray files = new JSONObject(new String(get("/api/pos/getDetail?pid=" + detail.getStringExtra("id")), "UTF-8"))
-                .getJSONObject("list").getJSONArray("files");
-        assertEquals("file1 " + front.length + ", file2 " + back.length, files.getJSONObject(0).getString("field") + " "
-                + files.getJSONObject(0).getInt("size") + ", " + files.getJSONObject(1).getString("field") + " " + files.getJSONObject(1).getInt("size"));
+        JsonArray files = TestSupport.api("GET", "/api/pos/getDetail?pid=" + detail.getStringExtra("id")).getAsJsonObject("list").getAsJsonArray("files");
+        for (int i = 0; i < 2; i++) {
+            JsonObject file = files.get(i).getAsJsonObject();
+            assertEquals("file" + (i + 1) + " " + (i == 0 ? front : back).length, file.get("field").getAsString() + " " + file.get("size"));
+        }
         Activity details = Robolectric.buildActivity(OrderPosDetailsActivity.class, detail).setup().get();
         TestSupport.idleUntil(() -> TestSupport.screenText(details).contains("孙七"));
         assertTrue(TestSupport.screenText(details).contains("申请人\n孙七\n身份证号\n110101199003074512\n联系人\n联系人孙七\n"

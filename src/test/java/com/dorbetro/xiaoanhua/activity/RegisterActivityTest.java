@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendStub;
 
 import static com.dorbetro.xiaoanhua.TestSupport.idleUntil;
-import static com.dorbetro.xiaoanhua.activity.LoginActivityTest.fresh;
+import static com.dorbetro.xiaoanhua.TestSupport.fresh;
 import static com.dorbetro.xiaoanhua.activity.LoginActivityTest.login;
 import static com.dorbetro.xiaoanhua.activity.LoginActivityTest.toastOf;
 import static org.junit.Assert.assertEquals;
@@ -54,8 +54,7 @@ public class RegisterActivityTest {
 
     @Test
     public void b_emptyFieldsWrongCodeAndRegisteredMobileToast() throws Exception {
-        String taken = fresh();
-        LoginActivityTest.register(taken, "pw0");
+        String taken = TestSupport.newUser()[1];
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         assertEquals("请输入手机号码", toastOf(register.getYzm));
         assertEquals("请输入手机号码", toastOf(register.register));

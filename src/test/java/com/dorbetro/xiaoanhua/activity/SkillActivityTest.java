@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.dorbetro.xiaoanhua.activity.MainActivityTest.api;
+import static com.dorbetro.xiaoanhua.TestSupport.api;
 import static com.dorbetro.xiaoanhua.activity.MainActivityTest.distinctTitles;
 import static com.dorbetro.xiaoanhua.activity.MainActivityTest.footer;
 import static com.dorbetro.xiaoanhua.activity.MainActivityTest.pullToRefresh;
