@@ -74,6 +74,24 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Ends a presenter's code countdown (its static time and the thread that counts it down), so
+     * that the thread posts nothing into later tests: at 0 the thread ends and the main looper
+     * sets time back to 60.
+     */
+    public static void endCountdown(Class<?> presenter) throws Exception {
+        java.lang.reflect.Field time = presenter.getDeclaredField("time");
+        time.setAccessible(true);
+        time.setInt(null, 0);
+        idleUntil(() -> {
+            try {
+                return time.getInt(null) == 60;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** Every shown text of the window, one per line. */
     public static String screenText(Activity activity) {
         StringBuilder out = new StringBuilder();

@@ -3,7 +3,9 @@ package com.dorbetro.xiaoanhua.activity;
 import android.content.Intent;
 
 import com.dorbetro.xiaoanhua.TestSupport;
+import com.dorbetro.xiaoanhua.presenter.ForgetPresenter;
 
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,11 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ForgetActivityTest {
+
+    @After
+    public void endCountdown() throws Exception {
+        TestSupport.endCountdown(ForgetPresenter.class);
+    }
 
     @Test
     public void a_resetWithSentCodeOpensLoginAndOnlyNewPasswordLogsIn() throws Exception {

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorbetro.xiaoanhua.TestSupport;
+import com.dorbetro.xiaoanhua.presenter.RegisterPresenter;
 
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,11 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RegisterActivityTest {
+
+    @After
+    public void endCountdown() throws Exception {
+        TestSupport.endCountdown(RegisterPresenter.class);
+    }
 
     @Test
     public void a_codeCountsDownAndRegisterOpensLogin() throws Exception {
