@@ -92,7 +92,7 @@ public final class TestSupport {
         });
     }
 
-    /** Every shown text of the window, one per line. */
+    /** Every shown text of the window, one per line; a view laid out at no width shows none. */
     public static String screenText(Activity activity) {
         StringBuilder out = new StringBuilder();
         collect(activity.getWindow().getDecorView(), out);
@@ -100,7 +100,7 @@ public final class TestSupport {
     }
 
     private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || view.isLaidOut() && view.getWidth() == 0) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');
         }
