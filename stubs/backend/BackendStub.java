@@ -159,15 +159,16 @@ public class BackendStub {
         return ok();
     }
 
-    /** A code sent along with the request must be the one last sent to the mobile. */
+    /** The code sent along with the request must be the one last sent to the mobile. */
     private static boolean codeMatches(String mobile, String code) {
-        return code == null || code.equals(codes.get(mobile));
+        return code != null && code.equals(codes.get(mobile));
     }
 
     private static JsonObject register(Map<String, String> q) {
         String mobile = q.get("username"), password = q.get("password");
         if (empty(mobile)) return fail("请输入手机号码");
         if (empty(password)) return fail("请输入密码");
+        if (!codeMatches(mobile, q.get("code"))) return fail("验证码错误");
         if (find(users, "mobile", mobile) != null) return fail("该手机号已注册");
         JsonObject user = new JsonObject();
         user.addProperty("id", String.valueOf(maxId(users) + 1));

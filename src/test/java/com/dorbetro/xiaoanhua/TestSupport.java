@@ -56,10 +56,11 @@ public final class TestSupport {
         return String.format("139%08d", System.nanoTime() % 100000000L);
     }
 
-    /** Registers a fresh user (password pw1234) with the stand-in; returns {id, mobile}. */
+    /** Registers a fresh user (password pw1234) with the stand-in, with a code sent to it; returns {id, mobile}. */
     public static String[] newUser() throws IOException {
         String mobile = fresh();
-        return new String[]{api("POST", "/api/user/rest?username=" + mobile + "&password=pw1234")
+        api("POST", "/api/common/sendCode?mobile=" + mobile + "&code=1234");
+        return new String[]{api("POST", "/api/user/rest?username=" + mobile + "&password=pw1234&code=1234")
                 .getAsJsonObject("list").get("id").getAsString(), mobile};
     }
 

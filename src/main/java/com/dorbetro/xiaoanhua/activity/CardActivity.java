@@ -55,8 +55,8 @@ public class CardActivity extends BaseActivity implements CardPresenter.Listener
     CardPresenter presenter;
 
     /**
-     * File name of the pending camera shot. It is set only on the camera branch and read back in
-     * onActivityResult to rebuild the path.
+     * File name of the pending camera shot. It is set only on the camera branch, kept across a
+     * recreation and read back in onActivityResult to rebuild the path.
      */
     private String pictureName;
 
@@ -74,6 +74,9 @@ public class CardActivity extends BaseActivity implements CardPresenter.Listener
         // bound once super returns.
         setContentView(R.layout.activity_card);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pictureName = savedInstanceState.getString("pictureName");
+        }
         mEditor.setEditorHeight(getResources().getDimensionPixelSize(R.dimen.x555));
         mEditor.setEditorFontSize(getResources().getDimensionPixelSize(R.dimen.x16));
         mEditor.setEditorFontColor(getResources().getColor(R.color.app_san));
@@ -161,6 +164,12 @@ public class CardActivity extends BaseActivity implements CardPresenter.Listener
             }
         }
         return isDirectoryCreated;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pictureName", pictureName);
     }
 
     @Override

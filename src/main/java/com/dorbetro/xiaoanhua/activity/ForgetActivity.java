@@ -99,7 +99,7 @@ public class ForgetActivity extends BaseActivity implements ForgetPresenter.List
                     visiblePassword = true;
                     // visiblePassword tracks which icon and input type are current; both branches
                     // must flip it, or the icon and the field get out of step.
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     password.setSelection(password.length());
                     ivPassword.setImageResource(R.drawable.login_yes);
                 }

@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.Listen
             case R.id.iv_login_password:
                 if(visiblePassword == false){
                     visiblePassword = true;
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Changing the input type moves the cursor, so it is put back at the end of
                     // the text.
                     password.setSelection(password.length());

@@ -59,7 +59,7 @@ public class MePasswordActivity extends BaseActivity implements MePasswordPresen
                     ivPassword.setImageResource(R.drawable.login_no);
                 } else {
                     visiblePassword = true;
-                    xin.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    xin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     xin.setSelection(xin.length());
                     ivPassword.setImageResource(R.drawable.login_yes);
                 }

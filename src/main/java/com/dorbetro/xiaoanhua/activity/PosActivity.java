@@ -92,6 +92,10 @@ public class PosActivity extends BaseActivity implements PosPresenter.Listener {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pos);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pictureName = savedInstanceState.getString("pictureName");
+            type = savedInstanceState.getInt("type");
+        }
         AddActivityUtils.activity.add(this);
         // These preferences hold the "mobile" value that is checked before submitting.
         sp=getSharedPreferences("jieBa",MODE_PRIVATE);
@@ -184,6 +188,13 @@ public class PosActivity extends BaseActivity implements PosPresenter.Listener {
     @Override
     public void onProgress(boolean visible) {
         bar.setVisibility(visible?View.VISIBLE: View.GONE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pictureName", pictureName);
+        outState.putInt("type", type);
     }
 
     @Override

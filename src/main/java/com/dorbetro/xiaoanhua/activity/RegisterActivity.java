@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
                     ivPassword.setImageResource(R.drawable.login_no);
                 } else {
                     visiblePassword = true;
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     password.setSelection(password.length());
                     ivPassword.setImageResource(R.drawable.login_yes);
                 }

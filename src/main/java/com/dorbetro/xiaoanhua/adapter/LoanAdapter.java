@@ -29,6 +29,8 @@ public class LoanAdapter extends BaseQuickAdapter<LoanEntity.list,BaseViewHolder
         String name = item.getName();
         if(!TextUtils.isEmpty(name)){
             helper.setText(R.id.item_loan_name,name);
+        }else{
+            helper.setText(R.id.item_loan_name,"");
         }
         String logo = item.getLogo();
         ImageView img = helper.getView(R.id.item_loan_img);
@@ -42,6 +44,8 @@ public class LoanAdapter extends BaseQuickAdapter<LoanEntity.list,BaseViewHolder
         String time = item.getCtime();
         if(!TextUtils.isEmpty(time)){
             helper.setText(R.id.item_loan_time,time);
+        }else{
+            helper.setText(R.id.item_loan_time,"");
         }
         // Taps on the row layout are delivered through the adapter's item-child click listener.
         helper.addOnClickListener(R.id.item_loan_layout);

@@ -54,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // Null or empty messages are ignored and show no toast.
         if (!TextUtils.isEmpty(msg)) {
             if (null == toast) {
-                toast = Toast.makeText(BaseActivity.this, msg, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
                 toast.show();
             } else {
                 toast.setText(msg);

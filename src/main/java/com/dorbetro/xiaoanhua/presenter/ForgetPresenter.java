@@ -10,7 +10,7 @@ import com.dorbetro.xiaoanhua.request.RetrofitHelper;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Random;
 import java.util.Set;
 
@@ -121,7 +121,7 @@ public class ForgetPresenter extends BasePresenter {
         }
         Random random = new SecureRandom();
         //生成4个不重复的随机数字
-        Set<Integer> set = new HashSet<>();
+        Set<Integer> set = new LinkedHashSet<>();
         while (set.size() < 4) {
             set.add(random.nextInt(10));
         }

@@ -36,7 +36,8 @@ public class MainPresenter extends BasePresenter {
     public boolean loadType = true;
     private ArrayList<String> images = new ArrayList<>();
     /**
-     * Pages already requested. It starts at 0, so the first news() call asks for page 1.
+     * Pages already requested. It starts at 0, so the first news() call asks for page 1. A page
+     * that fails is taken back, so the next call asks for it again.
      */
     public int pageNum = 0;
 
@@ -139,8 +140,9 @@ public class MainPresenter extends BasePresenter {
                             ArrayList<MainEntity.list> data = body.getList();
                             listener.setData(data);
                         }else {
-                            // A non-zero code keeps the current data and only asks the host to
-                            // refresh.
+                            // A non-zero code keeps the current data, takes the page back and
+                            // asks the host to refresh.
+                            pageNum--;
                             listener.refreshData();
                         }
                     }
@@ -150,6 +152,7 @@ public class MainPresenter extends BasePresenter {
             @Override
             public void onFailure(@NonNull Call<MainEntity> call, @NonNull Throwable t) {
                 if (listener != null){
+                    pageNum--;
                     listener.onProgress(false);
                     loadType = true;
                     listener.onRefreshing(false);

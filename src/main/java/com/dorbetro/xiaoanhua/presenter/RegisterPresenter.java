@@ -17,10 +17,9 @@ import android.text.TextUtils;
 import com.dorbetro.xiaoanhua.base.BaseApplication;
 import com.dorbetro.xiaoanhua.request.RetrofitHelper;
 
-import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
@@ -75,6 +74,7 @@ public class RegisterPresenter extends BasePresenter {
         finishCalls();
         listener = null;
         if (handler != null) handler.removeCallbacksAndMessages(null);
+        if (locationManager != null) locationManager.removeUpdates(locationListener);
     }
 
     public void registerUser(boolean isClick, String mobile, String pssword, String yzm) {
@@ -104,6 +104,7 @@ public class RegisterPresenter extends BasePresenter {
         params.put("username", mobile);
         params.put("password", pssword);
         params.put("location", address);
+        params.put("code", yzm);
 
 
         final Call<ResponseBody> call = RetrofitHelper.getApi().register(params);
@@ -148,7 +149,7 @@ public class RegisterPresenter extends BasePresenter {
         }
         Random random = new SecureRandom();
         //生成4个不重复的随机数字
-        Set<Integer> set = new HashSet<>();
+        Set<Integer> set = new LinkedHashSet<>();
         while (set.size() < 4) {
             int randomInt = random.nextInt(10);
             set.add(randomInt);
@@ -311,7 +312,7 @@ public class RegisterPresenter extends BasePresenter {
                 if (listener != null) listener.onToast(dizhi+niao);
                 return dizhi + niao;
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return lastKnowLoc;

@@ -63,12 +63,15 @@ public class SkillPresenter extends BasePresenter {
                     }
                     ArrayList<MainEntity.list> data = body.getList();
                     listener.setData(data);
+                } else {
+                    pageNum--;
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<MainEntity> call, @NonNull Throwable t) {
                 if (listener == null) return;
+                pageNum--;
                 listener.onProgress(false);
                 loadType = true;
                 listener.onRefreshing(false);

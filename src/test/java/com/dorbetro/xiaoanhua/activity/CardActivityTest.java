@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +60,14 @@ public class CardActivityTest {
         return shadowOf(a).getNextStartedActivityForResult().intent;
     }
 
+    /** The screen's editor, once its page finishes loading, as its web view reports it. */
+    private static RichEditor editor(CardActivity a) {
+        RichEditor editor = a.findViewById(R.id.re_card_content);
+        shadowOf(editor).getWebViewClient().onPageFinished(editor, shadowOf(editor).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return editor;
+    }
+
     /** The image the editor was last told to insert, read back from its file. */
     private static File inserted(RichEditor editor) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,11 +82,9 @@ public class CardActivityTest {
         MeCardActivity none = Robolectric.buildActivity(MeCardActivity.class).setup().get();
         TestSupport.idleUntil(() -> none.findViewById(R.id.tv_me_card_no_data).getVisibility() == View.VISIBLE);
         byte[] picture = TestSupport.http("GET", "/static/card.png");
-        CardActivity a = Robolectric.buildActivity(CardActivity.class).setup().get();
-        RichEditor editor = a.findViewById(R.id.re_card_content);
-        // The editor page finishes loading, as its web view reports it.
-        shadowOf(editor).getWebViewClient().onPageFinished(editor, shadowOf(editor).getLastLoadedUrl());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ActivityController<CardActivity> screen = Robolectric.buildActivity(CardActivity.class).setup();
+        CardActivity a = screen.get();
+        RichEditor editor = editor(a);
         View ok = a.findViewById(R.id.et_card_ok);
         ok.performClick();
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
@@ -86,13 +93,17 @@ public class CardActivityTest {
         ok.performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 
-        // The camera writes its shot to the file behind the uri it was handed.
+        // The camera writes its shot to the file behind the uri it was handed; meanwhile the
+        // screen is recreated, as on low memory.
         Intent camera = pick(a, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = a.getContentResolver().openOutputStream(output)) {
             out.write(picture);
         }
+        a = screen.recreate().get();
+        editor = editor(a);
+        ok = a.findViewById(R.id.et_card_ok);
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
         File shot = inserted(editor);
         assertArrayEquals(picture, Files.readAllBytes(shot.toPath()));

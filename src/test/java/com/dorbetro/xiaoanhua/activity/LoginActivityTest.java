@@ -91,7 +91,7 @@ public class LoginActivityTest {
         assertNull(prefs().getString("mobile", null));
 
         login.ivPassword.performClick();
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, login.password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, login.password.getInputType());
         login.ivPassword.performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, login.password.getInputType());
     }

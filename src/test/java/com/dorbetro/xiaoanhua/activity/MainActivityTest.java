@@ -160,6 +160,11 @@ public class MainActivityTest {
         } finally {
             TestSupport.backend();
         }
+        // The next bottom asks for the failed page again.
+        JsonArray second = api("GET", "/api/article/rest?pageNum=2&pageSize=10").getAsJsonArray("list");
+        scrollToBottom(a, R.id.nsv_home_scroll);
+        TestSupport.idleUntil(() -> rv.getChildCount() == 11 + second.size());
+        assertEquals(second.get(0).getAsJsonObject().get("title").getAsString(), title(rv.getChildAt(10)));
 
         int[] entries = {R.id.ll_home_xiao, R.id.ll_home_wang, R.id.ll_home_skill, R.id.ll_home_pos};
         Class<?>[] screens = {LoanActivity.class, CreditIquiryActivity.class, SkillActivity.class, PosActivity.class};

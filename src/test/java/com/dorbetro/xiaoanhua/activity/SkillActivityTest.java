@@ -49,6 +49,9 @@ public class SkillActivityTest {
         } finally {
             TestSupport.backend();
         }
+        // The next bottom asks for the failed page again.
+        scrollToBottom(a, R.id.nsv_skill_scroll);
+        TestSupport.idleUntil(() -> rv.getChildCount() == total + 1);
 
         // Back while a page loads only stops the loading; the next Back leaves.
         scrollToBottom(a, R.id.nsv_skill_scroll);
