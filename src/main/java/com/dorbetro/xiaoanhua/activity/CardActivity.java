@@ -123,7 +123,7 @@ public class CardActivity extends BaseActivity implements CardPresenter.Listener
                     // Capture starts only if the directory exists or could be created. Otherwise
                     // the menu choice silently does nothing.
                     if (!TextUtils.isEmpty(ifCameraDir) && createFile(ifCameraDir)) {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Uri imageUri = FileProvider.getUriForFile(BaseApplication.getContext(), "com.dorbetro.xiaoanhua.fileprovider", new File(ifCameraDir + File.separator + pictureName));
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -188,7 +188,7 @@ public class CardActivity extends BaseActivity implements CardPresenter.Listener
             }
             String url = ifCameraDir + File.separator + pictureName;
             presenter.displayImage(url);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             presenter.handleImageOnKitKat(data);
         } else {
             presenter.handleImageBeforeKitKat(data);

@@ -285,7 +285,7 @@ public class CreditIquiryDetailActivity extends BaseActivity implements CreditIq
                 recycler1.setLayoutManager(manager);
                 // Same one-pixel-dimension spacing as every other list on this screen; the values
                 // are passed straight to LinearLayoutItemDecoration.
-                recycler1.addItemDecoration(new LinearLayoutItemDecoration(1, getResources().getDimensionPixelSize(R.dimen.x2)));
+                recycler1.addItemDecoration(new LinearLayoutItemDecoration(LinearLayoutManager.VERTICAL, getResources().getDimensionPixelSize(R.dimen.x2)));
                 recycler1.setItemAnimator(new DefaultItemAnimator());
                 recycler1.setAdapter(adapter1);
             } else {
@@ -304,7 +304,7 @@ public class CreditIquiryDetailActivity extends BaseActivity implements CreditIq
                     }
                 };
                 recycler2.setLayoutManager(manager);
-                recycler2.addItemDecoration(new LinearLayoutItemDecoration(1, getResources().getDimensionPixelSize(R.dimen.x2)));
+                recycler2.addItemDecoration(new LinearLayoutItemDecoration(LinearLayoutManager.VERTICAL, getResources().getDimensionPixelSize(R.dimen.x2)));
                 recycler2.setItemAnimator(new DefaultItemAnimator());
                 recycler2.setAdapter(adapter2);
             } else {
@@ -323,7 +323,7 @@ public class CreditIquiryDetailActivity extends BaseActivity implements CreditIq
                     }
                 };
                 recycler3.setLayoutManager(manager);
-                recycler3.addItemDecoration(new LinearLayoutItemDecoration(1, getResources().getDimensionPixelSize(R.dimen.x2)));
+                recycler3.addItemDecoration(new LinearLayoutItemDecoration(LinearLayoutManager.VERTICAL, getResources().getDimensionPixelSize(R.dimen.x2)));
                 recycler3.setItemAnimator(new DefaultItemAnimator());
                 recycler3.setAdapter(adapter3);
             } else {
@@ -343,7 +343,7 @@ public class CreditIquiryDetailActivity extends BaseActivity implements CreditIq
                     }
                 };
                 recycler4.setLayoutManager(manager);
-                recycler4.addItemDecoration(new LinearLayoutItemDecoration(1, getResources().getDimensionPixelSize(R.dimen.x2)));
+                recycler4.addItemDecoration(new LinearLayoutItemDecoration(LinearLayoutManager.VERTICAL, getResources().getDimensionPixelSize(R.dimen.x2)));
                 recycler4.setItemAnimator(new DefaultItemAnimator());
                 recycler4.setAdapter(adapter4);
             } else {
@@ -363,7 +363,7 @@ public class CreditIquiryDetailActivity extends BaseActivity implements CreditIq
                     }
                 };
                 recycler5.setLayoutManager(manager);
-                recycler5.addItemDecoration(new LinearLayoutItemDecoration(1, getResources().getDimensionPixelSize(R.dimen.x2)));
+                recycler5.addItemDecoration(new LinearLayoutItemDecoration(LinearLayoutManager.VERTICAL, getResources().getDimensionPixelSize(R.dimen.x2)));
                 recycler5.setItemAnimator(new DefaultItemAnimator());
                 recycler5.setAdapter(adapter5);
             } else {
@@ -382,7 +382,7 @@ public class CreditIquiryDetailActivity extends BaseActivity implements CreditIq
                     }
                 };
                 recycler6.setLayoutManager(manager);
-                recycler6.addItemDecoration(new LinearLayoutItemDecoration(1, getResources().getDimensionPixelSize(R.dimen.x2)));
+                recycler6.addItemDecoration(new LinearLayoutItemDecoration(LinearLayoutManager.VERTICAL, getResources().getDimensionPixelSize(R.dimen.x2)));
                 recycler6.setItemAnimator(new DefaultItemAnimator());
                 recycler6.setAdapter(adapter6);
             } else {
@@ -401,7 +401,7 @@ public class CreditIquiryDetailActivity extends BaseActivity implements CreditIq
                     }
                 };
                 recycler7.setLayoutManager(manager);
-                recycler7.addItemDecoration(new LinearLayoutItemDecoration(1, getResources().getDimensionPixelSize(R.dimen.x2)));
+                recycler7.addItemDecoration(new LinearLayoutItemDecoration(LinearLayoutManager.VERTICAL, getResources().getDimensionPixelSize(R.dimen.x2)));
                 recycler7.setItemAnimator(new DefaultItemAnimator());
                 recycler7.setAdapter(adapter7);
             } else {

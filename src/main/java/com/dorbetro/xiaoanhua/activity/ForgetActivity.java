@@ -115,7 +115,7 @@ public class ForgetActivity extends BaseActivity implements ForgetPresenter.List
     @Override
     public void onProgress(boolean show) {
         // A visible bar is shown while the presenter works; GONE also frees its layout space.
-        if (show == true){
+        if (show){
             bar.setVisibility(View.VISIBLE);
         }else {
             bar.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.Listen
                 RegisterActivity.open(this);
                 break;
             case R.id.iv_login_password:
-                if(visiblePassword == false){
+                if(!visiblePassword){
                     visiblePassword = true;
                     password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Changing the input type moves the cursor, so it is put back at the end of

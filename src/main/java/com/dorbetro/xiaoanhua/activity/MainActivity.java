@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.Listener
                     }
                 };
                 recycler.setLayoutManager(layoutManager);
-                recycler.addItemDecoration(new LinearLayoutItemDecoration(1,
+                recycler.addItemDecoration(new LinearLayoutItemDecoration(LinearLayoutManager.VERTICAL,
                         getResources().getDimensionPixelSize(R.dimen.x2)));
                 recycler.setItemAnimator(new DefaultItemAnimator());
                 recycler.setAdapter(varietyAdapter);
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.Listener
     @Override
     public void setLoadState() {
         if(null != varietyAdapter){
-            varietyAdapter.setLoadState(4);
+            varietyAdapter.setLoadState(varietyAdapter.LOADING_Exce);
         }
     }
 
@@ -271,13 +271,12 @@ public class MainActivity extends BaseActivity implements MainPresenter.Listener
             //弹出一个框提醒升级
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View v = LayoutInflater.from(this).inflate(R.layout.view_update, null);
-            ImageView cancel = (ImageView) v.findViewById(R.id.iv_view_update_cancel);
-            Button update = (Button) v.findViewById(R.id.bt_view_update);
-            TextView textView = (TextView) v.findViewById(R.id.te_view_update_content);
+            ImageView cancel = v.findViewById(R.id.iv_view_update_cancel);
+            Button update = v.findViewById(R.id.bt_view_update);
+            TextView textView = v.findViewById(R.id.te_view_update_content);
             // The concatenation keeps a null changelog from failing; it then shows as the text
             // "null".
-            String result = "" + body.getChangelog();
-            textView.setText(result);
+            textView.setText("" + body.getChangelog());
             textView.setMovementMethod(ScrollingMovementMethod.getInstance());
             final Dialog dialog = builder.create();
             Window window = dialog.getWindow();
@@ -338,16 +337,16 @@ public class MainActivity extends BaseActivity implements MainPresenter.Listener
                 // until it is true again.
                 if(presenter.loadType){
                     //设置加载更多
-                    varietyAdapter.setLoadState(1);
+                    varietyAdapter.setLoadState(varietyAdapter.LOADING);
                     // Paging stops at 100 items; from then on the list shows the finished state.
                     if(allData.size() < 100){
                         //加载数据
                         presenter.news();
                         //设置加载更多
-                        varietyAdapter.setLoadState(1);
+                        varietyAdapter.setLoadState(varietyAdapter.LOADING);
                     }else{
                         //加载完毕
-                        varietyAdapter.setLoadState(3);
+                        varietyAdapter.setLoadState(varietyAdapter.LOADING_END);
                     }
 
                 }

@@ -173,7 +173,7 @@ public class NewsActivity extends BaseActivity implements NewsPresenter.Listener
                 };
                 /*RecyclerView让自己设置的属性生效*/
                 recycler.setLayoutManager(linearLayout);
-                recycler.addItemDecoration(new LinearLayoutItemDecoration(1
+                recycler.addItemDecoration(new LinearLayoutItemDecoration(LinearLayoutManager.VERTICAL
                         ,getResources().getDimensionPixelSize(R.dimen.x20)));
                 recycler.setItemAnimator(new DefaultItemAnimator());
                 recycler.setAdapter(adapter);
@@ -241,7 +241,7 @@ public class NewsActivity extends BaseActivity implements NewsPresenter.Listener
 
         // position must be a valid index into imagePaths.
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_image, null);
-        final ImageView imageView = (ImageView) view.findViewById(R.id.iv_dialog);
+        final ImageView imageView = view.findViewById(R.id.iv_dialog);
         Glide.with(context).load(imagePaths.get(position)).into(imageView);
         new AlertDialog.Builder(context).setView(view).show();
 

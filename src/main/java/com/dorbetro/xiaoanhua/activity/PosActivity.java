@@ -210,7 +210,7 @@ public class PosActivity extends BaseActivity implements PosPresenter.Listener {
                     presenter.displayImage(path);
                 }
 
-            }else if (Build.VERSION.SDK_INT>=19){
+            }else if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
                 presenter.handleImageOnKitKat(data);
             }else {
                 presenter.handleImageBeforeKitKat(data);
@@ -257,17 +257,16 @@ public class PosActivity extends BaseActivity implements PosPresenter.Listener {
                     // but the dialog still closes.
                     String path = PathUtils.getIFCameraPath();
                     if (!TextUtils.isEmpty(path) && createFile(path)){
-                        Intent intent = null;
-                        if (Build.VERSION.SDK_INT >=24){//判断当前版本
+                        if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.N){//判断当前版本
                             Uri imageUri = FileProvider.getUriForFile(BaseApplication.getContext(),
                                     "com.dorbetro.xiaoanhua.fileprovider", new File(path + File.separator + pictureName));
-                            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT,imageUri);
                             startActivityForResult(intent,1);
                         }else{
                             Uri imageUri = Uri.fromFile(new File(path + File.separator + pictureName));
-                            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT,imageUri);
                             startActivityForResult(intent,1);
                         }

@@ -111,7 +111,7 @@ public class SkillActivity extends BaseActivity implements SkillPresenter.Listen
                     }
                 };
                 recycler.setLayoutManager(layoutManager);
-                recycler.addItemDecoration(new LinearLayoutItemDecoration(1, getResources().getDimensionPixelSize(R.dimen.x2)));
+                recycler.addItemDecoration(new LinearLayoutItemDecoration(LinearLayoutManager.VERTICAL, getResources().getDimensionPixelSize(R.dimen.x2)));
                 recycler.setItemAnimator(new DefaultItemAnimator());
                 recycler.setAdapter(varietyAdapter);
             }else{
@@ -133,7 +133,7 @@ public class SkillActivity extends BaseActivity implements SkillPresenter.Listen
     @Override
     public void setLoadState() {
         if(varietyAdapter!=null){
-            varietyAdapter.setLoadState(4);
+            varietyAdapter.setLoadState(varietyAdapter.LOADING_Exce);
         }
     }
 
@@ -173,14 +173,14 @@ public class SkillActivity extends BaseActivity implements SkillPresenter.Listen
             public void onScrolledToBottom() {
                 // Load-more only runs while presenter.loadType is true.
                 if (presenter.loadType) {
-                    varietyAdapter.setLoadState(1);
+                    varietyAdapter.setLoadState(varietyAdapter.LOADING);
                     // The list is capped at 100 items: with 100 or more already loaded, no further
-                    // page is requested and state 3 is shown.
+                    // page is requested and LOADING_END is shown.
                     if (allData.size() < 100) {
                         presenter.skill();
-                        varietyAdapter.setLoadState(1);
+                        varietyAdapter.setLoadState(varietyAdapter.LOADING);
                     } else {
-                        varietyAdapter.setLoadState(3);
+                        varietyAdapter.setLoadState(varietyAdapter.LOADING_END);
                     }
                 }
             }

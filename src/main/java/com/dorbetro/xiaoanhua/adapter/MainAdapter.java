@@ -276,9 +276,9 @@ public class MainAdapter extends RecyclerView.Adapter {
 
         FootViewHolder(View itemView) {
             super(itemView);
-            llEnd = (LinearLayout) itemView.findViewById(R.id.ll_end);
-            llExce = (LinearLayout) itemView.findViewById(R.id.ll_exce);
-            ll_loading = (LinearLayout) itemView.findViewById(R.id.ll_loading);
+            llEnd = itemView.findViewById(R.id.ll_end);
+            llExce = itemView.findViewById(R.id.ll_exce);
+            ll_loading = itemView.findViewById(R.id.ll_loading);
         }
     }
 }

@@ -151,18 +151,16 @@ public class RegisterPresenter extends BasePresenter {
         //生成4个不重复的随机数字
         Set<Integer> set = new LinkedHashSet<>();
         while (set.size() < 4) {
-            int randomInt = random.nextInt(10);
-            set.add(randomInt);
+            set.add(random.nextInt(10));
         }
         StringBuilder sb = new StringBuilder();
         for (Integer aSet : set) {
-            sb.append("").append(aSet);
+            sb.append(aSet);
         }
-        Code = "" + sb.toString();
+        Code = sb.toString();
         HashMap<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("code", Code);
-        sb.reverse();
 
         final Call<ResponseBody> call = RetrofitHelper.getApi().sendCode(params);
         addCall(call);

@@ -29,8 +29,8 @@ public class StartPresenter extends BasePresenter {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Boolean isPermission = pager.getBoolean("true", false);
-                if (isPermission) {
+                boolean guideShown = pager.getBoolean("true", false);
+                if (guideShown) {
                     if (listener != null) listener.goMain();
                 } else {
                     SharedPreferences.Editor edit = pager.edit();

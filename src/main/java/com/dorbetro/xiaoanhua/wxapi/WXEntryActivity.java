@@ -54,21 +54,18 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 Toast.makeText(WXEntryActivity.this, "认证失败", Toast.LENGTH_LONG).show();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                String result = "取消操作";
-                Toast.makeText(WXEntryActivity.this, result, Toast.LENGTH_LONG).show();
+                Toast.makeText(WXEntryActivity.this, "取消操作", Toast.LENGTH_LONG).show();
                 break;
 
 
             case BaseResp.ErrCode.ERR_OK:
 
                 if (ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX == resp.getType()) {
-                    result = "分享成功";
-                    Toast.makeText(WXEntryActivity.this, result, Toast.LENGTH_LONG).show();
+                    Toast.makeText(WXEntryActivity.this, "分享成功", Toast.LENGTH_LONG).show();
                 }
                 break;
             default:
-                result = "出现异常";
-                Toast.makeText(WXEntryActivity.this, result, Toast.LENGTH_LONG).show();
+                Toast.makeText(WXEntryActivity.this, "出现异常", Toast.LENGTH_LONG).show();
                 break;
 
         }
