@@ -48,7 +48,7 @@ public class LoanApplyActivity extends BaseActivity implements LoanApplyPresente
     /**
      * 2 * 0.01 = 0.02. onView divides by 100 when computing the example.
      */
-    double aDouble = 2 * 0.01;
+    double dailyRate = 2 * 0.01;
     //私有化存储
     private SharedPreferences sp;
 
@@ -108,8 +108,8 @@ public class LoanApplyActivity extends BaseActivity implements LoanApplyPresente
             case R.id.tv_loan_apply_apply://申请贷款
                 // An empty or absent mobile counts as logged out and sends the user to login
                 // instead.
-                String s = sp.getString("mobile", "");
-                if (TextUtils.isEmpty(s)){
+                String mobile = sp.getString("mobile", "");
+                if (TextUtils.isEmpty(mobile)){
                     Intent intent = new Intent();
                     // Request code 2 must match the check in onActivityResult.
                     intent.putExtra("type", 2);
@@ -142,8 +142,8 @@ public class LoanApplyActivity extends BaseActivity implements LoanApplyPresente
         money.setText(entity.getMinmoney()+"-"+entity.getMaxmoney());
         // 10000 * 0.02 / 100 = 2.0, so the text reads "日利率0.02" followed by an example interest of
         // 2.0元.
-        double v = 10000 * aDouble / 100;
-        content.setText("按日计息，日利率"+aDouble+"\n举例：贷款10000元，每日还款利息"+ v +"元");
+        double interest = 10000 * dailyRate / 100;
+        content.setText("按日计息，日利率"+dailyRate+"\n举例：贷款10000元，每日还款利息"+ interest +"元");
         name = entity.getName();
         url = entity.getUrl();
     }

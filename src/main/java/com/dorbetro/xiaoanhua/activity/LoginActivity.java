@@ -70,9 +70,9 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.Listen
         switch (v.getId()){
             case R.id.bt_login:
                 // presenter.login gets the phone text first and the password second, both trimmed.
-                String user = password.getText().toString().trim();
-                String flow = call.getText().toString().trim();
-                presenter.login(flow,user);
+                String pass = password.getText().toString().trim();
+                String mobile = call.getText().toString().trim();
+                presenter.login(mobile,pass);
                 break;
             case R.id.tv_login_forget:
                 ForgetActivity.open(this);

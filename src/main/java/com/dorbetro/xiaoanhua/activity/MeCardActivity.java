@@ -110,7 +110,7 @@ public class MeCardActivity extends BaseActivity implements MeCardPresenter.List
                     adapter.setNewData(data);
                 }
                 // The child-click listener is set again after every non-empty load.
-                OnItemClickListener();
+                setItemClickListener();
             } else {
                 noData();
             }
@@ -119,7 +119,7 @@ public class MeCardActivity extends BaseActivity implements MeCardPresenter.List
         }
     }
 
-    private void OnItemClickListener() {
+    private void setItemClickListener() {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -47,12 +47,8 @@ public class NewsActivity extends BaseActivity implements NewsPresenter.Listener
     TextView title;
     @BindView(R.id.tv_news_num)
     TextView num;
-    /**
-     * This field named context is the article body TextView, not an Android Context. getMaxWidth
-     * and showView use it as a view.
-     */
     @BindView(R.id.tv_news_context)
-    TextView context;
+    TextView content;
     @BindView(R.id.rv_news_recycler)
     RecyclerView recycler;
     @BindView(R.id.pb_loading)
@@ -133,28 +129,28 @@ public class NewsActivity extends BaseActivity implements NewsPresenter.Listener
             // Appending "" forces the text overload of setText. If getView returned an int,
             // setText would treat it as a string resource id.
             num.setText(list.getView()+"");
-            final String sourHtmlText=list.getContent();
+            final String sourceHtml=list.getContent();
 
             // Content with image sources is rendered by HtmlUtils within the width limit. Other
             // content is rendered directly.
-            if (sourHtmlText.contains("src=")){
+            if (sourceHtml.contains("src=")){
                 /*图片前有网址*/
-                if (sourHtmlText.contains("http")){
-                    String wenHtml=escapeImg(sourHtmlText);
-                    HtmlUtils.load(wenHtml.trim(),context,getMaxWidth(),this);
+                if (sourceHtml.contains("http")){
+                    String html=escapeImg(sourceHtml);
+                    HtmlUtils.load(html.trim(),content,getMaxWidth(),this);
                 }else{
                     // Every "/static" occurrence is prefixed with the site's host (the
                     // "xiaoanhua.api" setting, as in RetrofitHelper), so relative image paths
                     // become absolute.
                     String host=System.getProperty("xiaoanhua.api","https://www.sample-portal.example");
-                    String wendHtml=escapeImg(sourHtmlText.replace("/static",host+"/static"));
-                    HtmlUtils.load(wendHtml.trim(),context,getMaxWidth(),this);
+                    String html=escapeImg(sourceHtml.replace("/static",host+"/static"));
+                    HtmlUtils.load(html.trim(),content,getMaxWidth(),this);
                 }
             }else{
                 // Without images, "<br/>" tags are removed before rendering, so those breaks do
                 // not appear.
-                String wendHtml=sourHtmlText.replace("<br/>","");
-                context.setText(Html.fromHtml(wendHtml));
+                String html=sourceHtml.replace("<br/>","");
+                content.setText(Html.fromHtml(html));
             }
 
             /*显示新闻详情下边的评论列表*/
@@ -165,14 +161,14 @@ public class NewsActivity extends BaseActivity implements NewsPresenter.Listener
                 /*新闻评论列表*/
                 adapter=new NewsAdapter(comment);
                 // Vertical scrolling is turned off, so the comment list never scrolls by itself.
-                LinearLayoutManager linearLayout=new LinearLayoutManager(this){
+                LinearLayoutManager layoutManager=new LinearLayoutManager(this){
                     @Override
                     public boolean canScrollVertically() {
                         return false;
                     }
                 };
                 /*RecyclerView让自己设置的属性生效*/
-                recycler.setLayoutManager(linearLayout);
+                recycler.setLayoutManager(layoutManager);
                 recycler.addItemDecoration(new LinearLayoutItemDecoration(LinearLayoutManager.VERTICAL
                         ,getResources().getDimensionPixelSize(R.dimen.x20)));
                 recycler.setItemAnimator(new DefaultItemAnimator());
@@ -190,10 +186,10 @@ public class NewsActivity extends BaseActivity implements NewsPresenter.Listener
      * Unescapes backslash-escaped HTML: "src=\" becomes "src=", "\/" becomes "/" and "jpg\"
      * becomes "jpg". Every "#" becomes ",". Null or empty input is returned unchanged.
      */
-    private String escapeImg(String sourHtmlText) {
-        return !TextUtils.isEmpty(sourHtmlText) ? sourHtmlText.replace("<img","html1").replace("jpg\">","html2")
+    private String escapeImg(String sourceHtml) {
+        return !TextUtils.isEmpty(sourceHtml) ? sourceHtml.replace("<img","html1").replace("jpg\">","html2")
                 .replace("html1","<img").replace("html2","jpg\">").replace("src=\\","src=")
-                .replace("\\/\\/","//").replace("\\/","/").replace("jpg\\","jpg").replace("#",",") : sourHtmlText;
+                .replace("\\/\\/","//").replace("\\/","/").replace("jpg\\","jpg").replace("#",",") : sourceHtml;
 
     }
 
@@ -202,15 +198,15 @@ public class NewsActivity extends BaseActivity implements NewsPresenter.Listener
      * padding gives 1020 px.
      */
     private int getMaxWidth() {
-        Resources resources = context.getResources();
+        Resources resources = content.getResources();
         int padding = resources.getDimensionPixelSize(R.dimen.x28);
         DisplayMetrics dm = resources.getDisplayMetrics();
         return dm.widthPixels - padding * 2;
     }
 
     @Override
-    public void setToolbar(String nativa) {
-        toolbar.setTitle(nativa);
+    public void setToolbar(String title) {
+        toolbar.setTitle(title);
         setSupportActionBar(toolbar);
         if (getSupportActionBar()!=null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -33,7 +33,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_news_title, "field 'title'", TextView.class);
     target.num = Utils.findRequiredViewAsType(source, R.id.tv_news_num, "field 'num'", TextView.class);
-    target.context = Utils.findRequiredViewAsType(source, R.id.tv_news_context, "field 'context'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.tv_news_context, "field 'content'", TextView.class);
     target.recycler = Utils.findRequiredViewAsType(source, R.id.rv_news_recycler, "field 'recycler'", RecyclerView.class);
     target.bar = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'bar'", ProgressBar.class);
     target.edContent = Utils.findRequiredViewAsType(source, R.id.et_new_content, "field 'edContent'", EditText.class);
@@ -50,7 +50,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.title = null;
     target.num = null;
-    target.context = null;
+    target.content = null;
     target.recycler = null;
     target.bar = null;
     target.edContent = null;

@@ -71,8 +71,8 @@ public class OrderPosDetailsActivity extends BaseActivity implements OrderPosDet
     }
 
     @Override
-    public void setToolbar(String nativa) {
-        toolbar.setTitle(nativa);
+    public void setToolbar(String title) {
+        toolbar.setTitle(title);
         setSupportActionBar(toolbar);
         if (getSupportActionBar()!=null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

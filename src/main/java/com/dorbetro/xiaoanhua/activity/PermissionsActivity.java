@@ -9,11 +9,11 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * Asks for the given permissions and closes. Any refusal sets X to 200, which StartActivity reads
- * on return.
+ * Asks for the given permissions and closes. Any refusal sets result to 200, which StartActivity
+ * reads on return.
  */
 public class PermissionsActivity extends AppCompatActivity {
-    public static int X = 100;
+    public static int result = 100;
     private static final String EXTRA_PERMISSIONS = "permissions";
 
     public static void startActivity(Activity activity, String... permissions) {
@@ -39,7 +39,7 @@ public class PermissionsActivity extends AppCompatActivity {
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
         if (!granted) {
-            X = 200;
+            result = 200;
         }
         finish();
     }

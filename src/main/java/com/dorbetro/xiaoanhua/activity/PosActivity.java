@@ -57,7 +57,7 @@ public class PosActivity extends BaseActivity implements PosPresenter.Listener {
     @BindView(R.id.et_pos_id)
     EditText id;
     @BindView(R.id.et_pos_address)
-    EditText addres;
+    EditText address;
     @BindView(R.id.et_pos_me)
     EditText me;
     @BindView(R.id.et_pos_call)
@@ -135,7 +135,7 @@ public class PosActivity extends BaseActivity implements PosPresenter.Listener {
                 }
                 String nameStr=name.getText().toString().trim();
                 String idStr=id.getText().toString().trim();
-                String addressStr=addres.getText().toString().trim();
+                String addressStr=address.getText().toString().trim();
                 String meStr=me.getText().toString().trim();
                 String callStr=call.getText().toString().trim();
                 // Fields are trimmed but not validated here, and either file may still be null.
@@ -159,8 +159,8 @@ public class PosActivity extends BaseActivity implements PosPresenter.Listener {
     }
 
     @Override
-    public void setToolbar(String nativa) {
-        toolbar.setTitle(nativa);
+    public void setToolbar(String title) {
+        toolbar.setTitle(title);
         setSupportActionBar(toolbar);
         if (getSupportActionBar()!=null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -40,7 +40,7 @@ public class PosActivity_ViewBinding implements Unbinder {
     target.fan = Utils.findRequiredViewAsType(source, R.id.iv_pos_fan, "field 'fan'", ImageView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.et_pos_name, "field 'name'", EditText.class);
     target.id = Utils.findRequiredViewAsType(source, R.id.et_pos_id, "field 'id'", EditText.class);
-    target.addres = Utils.findRequiredViewAsType(source, R.id.et_pos_address, "field 'addres'", EditText.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.et_pos_address, "field 'address'", EditText.class);
     target.me = Utils.findRequiredViewAsType(source, R.id.et_pos_me, "field 'me'", EditText.class);
     target.call = Utils.findRequiredViewAsType(source, R.id.et_pos_call, "field 'call'", EditText.class);
     target.submit = Utils.findRequiredViewAsType(source, R.id.et_pos_submit, "field 'submit'", Button.class);
@@ -63,7 +63,7 @@ public class PosActivity_ViewBinding implements Unbinder {
     target.fan = null;
     target.name = null;
     target.id = null;
-    target.addres = null;
+    target.address = null;
     target.me = null;
     target.call = null;
     target.submit = null;

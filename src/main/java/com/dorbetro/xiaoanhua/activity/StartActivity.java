@@ -42,10 +42,10 @@ public class StartActivity extends BaseActivity implements StartPresenter.Listen
     @Override
     public void getPermissions() {
         if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
-            // When PermissionsActivity.X equals 200 it is reset to 100 and this screen closes,
+            // When PermissionsActivity.result equals 200 it is reset to 100 and this screen closes,
             // instead of opening the permission screen again.
-            if (PermissionsActivity.X == 200) {
-                PermissionsActivity.X = 100;
+            if (PermissionsActivity.result == 200) {
+                PermissionsActivity.result = 100;
                 finish();
             } else {
                 PermissionsActivity.startActivity(this, PERMISSIONS);

@@ -23,13 +23,13 @@ import java.util.ArrayList;
 public class MainAdapter extends RecyclerView.Adapter {
 
     /**
-     * Type values are matched against getNum(): 0, 1 and 3 pictures. DDDD (5) is the footer type
-     * and is never compared with a picture count.
+     * Type values are matched against getNum(): 0, 1 and 3 pictures. TYPE_FOOTER (5) is the footer
+     * type and is never compared with a picture count.
      */
-    public static final int  AAAA = 0; //无图
-    public static final int  BBBB = 1; //一图
-    public static final int  CCCC = 3; //三图混排
-    public static final int  DDDD = 5;
+    public static final int  TYPE_NO_IMAGE = 0; //无图
+    public static final int  TYPE_ONE_IMAGE = 1; //一图
+    public static final int  TYPE_THREE_IMAGES = 3; //三图混排
+    public static final int  TYPE_FOOTER = 5;
 
     private Context context;
     /**
@@ -51,16 +51,16 @@ public class MainAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         RecyclerView.ViewHolder holder = null;
-        if(viewType == AAAA) { //无图
+        if(viewType == TYPE_NO_IMAGE) { //无图
             view = View.inflate(parent.getContext(), R.layout.item_list_main, null);
             holder = new PullImageHolder(view);
-        }else if(viewType == BBBB) { //1图
+        }else if(viewType == TYPE_ONE_IMAGE) { //1图
             view = View.inflate(parent.getContext(), R.layout.item_list_main_img, null);
             holder = new RightImageHolder(view);
-        }else if(viewType == CCCC) { //3图
+        }else if(viewType == TYPE_THREE_IMAGES) { //3图
             view = View.inflate(parent.getContext(), R.layout.item_list_main_manyimg, null);
             holder = new ThreeImageHolder(view);
-        }else if (viewType == DDDD){ //底部刷新
+        }else if (viewType == TYPE_FOOTER){ //底部刷新
             view = View.inflate(parent.getContext(), R.layout.add_footer, null);
             holder = new FootViewHolder(view);
         }else {
@@ -199,17 +199,17 @@ public class MainAdapter extends RecyclerView.Adapter {
         int type;
         // The position after the last entry is the footer.
         if (position == mData.size()) {
-            type = DDDD;
+            type = TYPE_FOOTER;
         } else {
             MainEntity.list moreTypeBean = mData.get(position);
             if (moreTypeBean.getNum() == 0){
-                type = AAAA;
+                type = TYPE_NO_IMAGE;
             }else if(moreTypeBean.getNum() == 1) {
-                type = BBBB;
+                type = TYPE_ONE_IMAGE;
             }else if(moreTypeBean.getNum() == 3){
-                type = CCCC;
+                type = TYPE_THREE_IMAGES;
             }else {
-                type = AAAA;
+                type = TYPE_NO_IMAGE;
             }
         }
         return type;

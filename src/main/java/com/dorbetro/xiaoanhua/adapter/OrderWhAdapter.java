@@ -25,9 +25,9 @@ public class OrderWhAdapter extends BaseQuickAdapter<OrderWhEntity.list,BaseView
         }
         // The creation time is written into the item_order_wh_type view. An empty value leaves
         // that view's text as it was.
-        String num = item.getCreate_time();
-        if(!TextUtils.isEmpty(num)){
-            helper.setText(R.id.item_order_wh_type,num);
+        String time = item.getCreate_time();
+        if(!TextUtils.isEmpty(time)){
+            helper.setText(R.id.item_order_wh_type,time);
         }
 
         // Taps on the row layout reach the adapter's item-child click listener.

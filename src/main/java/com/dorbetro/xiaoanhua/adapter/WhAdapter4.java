@@ -32,43 +32,43 @@ public class WhAdapter4 extends BaseQuickAdapter<CreditIquiryEntity.list.queried
         if (!TextUtils.isEmpty(org_type)) {
             // Any code not listed below falls back to "其它". Matching is exact and case-sensitive,
             // so "bank" is not "BANK".
-            String  s2 = "其它";
+            String  type = "其它";
             switch (org_type) {
                 case "ZHENGXIN":
-                    s2 = "征信机构";
+                    type = "征信机构";
                     break;
                 case "DATA_PLATFORM":
-                    s2 = "数据平台";
+                    type = "数据平台";
                     break;
                 case "BANK":
-                    s2 = "银行";
+                    type = "银行";
                     break;
                 case "CUSTOMER_FINANCE":
-                    s2 = "消费金融";
+                    type = "消费金融";
                     break;
 
                 case "CASH_LOAN":
-                    s2 = "现金贷";
+                    type = "现金贷";
                     break;
                 case "P2P":
-                    s2 = "P2P理财";
+                    type = "P2P理财";
                     break;
                 case "CREDITPAY":
-                    s2 = "信用支付";
+                    type = "信用支付";
                     break;
 
                 case "CONSUMSTAGE":
-                    s2 = "消费分期";
+                    type = "消费分期";
                     break;
                 case "COMPENSATION":
-                    s2 = "信用卡代偿";
+                    type = "信用卡代偿";
                     break;
                 case "DIVERSION":
-                    s2 = "导流平台";
+                    type = "导流平台";
                     break;
             }
 
-            helper.setText(R.id.tv_wh40, s2);
+            helper.setText(R.id.tv_wh40, type);
         }
         int loan_cnt_15d = item.getLoan_cnt_15d();
         // The counts are ints and are always written, so zero shows as "0".

@@ -38,45 +38,45 @@ public class WhAdapter7 extends BaseQuickAdapter<CreditIquiryEntity.list.suspici
         // The tv_wh0 caption is written only together with the type. An item with an empty
         // org_type leaves both views as the layout or a reused row left them.
         if (!TextUtils.isEmpty(org_type)) {
-            String  s2 = "其它";
+            String  type = "其它";
             // This is the same code-to-label mapping as in WhAdapter4, and unknown codes give
             // "其它". Keep the two lists in step when adding a type.
             switch (org_type) {
                 case "ZHENGXIN":
-                    s2 = "征信机构";
+                    type = "征信机构";
                     break;
                 case "DATA_PLATFORM":
-                    s2 = "数据平台";
+                    type = "数据平台";
                     break;
                 case "BANK":
-                    s2 = "银行";
+                    type = "银行";
                     break;
                 case "CUSTOMER_FINANCE":
-                    s2 = "消费金融";
+                    type = "消费金融";
                     break;
 
                 case "CASH_LOAN":
-                    s2 = "现金贷";
+                    type = "现金贷";
                     break;
                 case "P2P":
-                    s2 = "P2P理财";
+                    type = "P2P理财";
                     break;
                 case "CREDITPAY":
-                    s2 = "信用支付";
+                    type = "信用支付";
                     break;
 
                 case "CONSUMSTAGE":
-                    s2 = "消费分期";
+                    type = "消费分期";
                     break;
                 case "COMPENSATION":
-                    s2 = "信用卡代偿";
+                    type = "信用卡代偿";
                     break;
                 case "DIVERSION":
-                    s2 = "导流平台";
+                    type = "导流平台";
                     break;
             }
 
-            helper.setText(R.id.tv_wh1, s2);
+            helper.setText(R.id.tv_wh1, type);
             helper.setText(R.id.tv_wh0,"机构类型");
         }
 

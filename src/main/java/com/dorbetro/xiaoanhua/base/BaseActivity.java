@@ -73,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /*
    *设置文字颜色
    */
-    public void setColoor(TextView textView, int color) {
+    public void setColor(TextView textView, int color) {
         textView.setTextColor(ContextCompat.getColor(this, color));
     }
 }

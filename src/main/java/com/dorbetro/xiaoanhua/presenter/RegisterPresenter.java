@@ -77,7 +77,7 @@ public class RegisterPresenter extends BasePresenter {
         if (locationManager != null) locationManager.removeUpdates(locationListener);
     }
 
-    public void registerUser(boolean isClick, String mobile, String pssword, String yzm) {
+    public void registerUser(boolean isClick, String mobile, String password, String yzm) {
         if (!isClick) {
             return;
         }
@@ -86,7 +86,7 @@ public class RegisterPresenter extends BasePresenter {
             listener.onToast("请输入手机号码");
             return;
         }
-        if (TextUtils.isEmpty(pssword)) {
+        if (TextUtils.isEmpty(password)) {
             listener.onToast("请输入密码");
             return;
         }
@@ -102,7 +102,7 @@ public class RegisterPresenter extends BasePresenter {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("username", mobile);
-        params.put("password", pssword);
+        params.put("password", password);
         params.put("location", address);
         params.put("code", yzm);
 
@@ -299,16 +299,16 @@ public class RegisterPresenter extends BasePresenter {
             if (addresses.size() > 0) {
                 Address address = addresses.get(0);
                 String data = address.toString();
-                int mh = "1:\"".length();
-                int startCity = data.indexOf("1:\"") + mh;
+                int cityMarkerLength = "1:\"".length();
+                int startCity = data.indexOf("1:\"") + cityMarkerLength;
                 int endCity = data.indexOf("\"", startCity);
-                String dizhi = data.substring(startCity, endCity);
-                int bx = "feature=".length();
-                int startPlace = data.indexOf("feature=") + bx;
+                String city = data.substring(startCity, endCity);
+                int placeMarkerLength = "feature=".length();
+                int startPlace = data.indexOf("feature=") + placeMarkerLength;
                 int endPlace = data.indexOf(",", startPlace);
-                String niao = data.substring(startPlace, endPlace);
-                if (listener != null) listener.onToast(dizhi+niao);
-                return dizhi + niao;
+                String place = data.substring(startPlace, endPlace);
+                if (listener != null) listener.onToast(city+place);
+                return city + place;
             }
         } catch (Exception e) {
             e.printStackTrace();

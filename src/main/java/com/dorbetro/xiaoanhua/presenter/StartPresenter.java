@@ -8,14 +8,14 @@ import android.support.v7.app.AppCompatActivity;
 public class StartPresenter extends BasePresenter {
     private Listener listener;
     private SharedPreferences sp;
-    private static final String SP_PAPER = "pager";
+    private static final String SP_PAGER = "pager";
     private SharedPreferences pager;
 
 
     public StartPresenter(AppCompatActivity activity) {
         super(activity);
         this.listener = (Listener) activity;
-        pager = activity.getSharedPreferences(SP_PAPER, Context.MODE_PRIVATE);
+        pager = activity.getSharedPreferences(SP_PAGER, Context.MODE_PRIVATE);
         sp = activity.getSharedPreferences("jieBa", Context.MODE_PRIVATE);
     }
 

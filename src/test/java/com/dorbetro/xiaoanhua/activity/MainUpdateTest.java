@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the stand-in's latest release is version 2; the manifest's versionCode is 1. */
+/** The stand-in's latest release is version 2; the manifest's versionCode is 1. */
 @RunWith(RobolectricTestRunner.class)
 public class MainUpdateTest {
     private final Application app = RuntimeEnvironment.getApplication();

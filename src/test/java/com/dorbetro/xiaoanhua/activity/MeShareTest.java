@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 share. WeChat is absent; what shows is the request the WeChat SDK hands to WeChat's entry screen. */
+/** Share. WeChat is absent; what shows is the request the WeChat SDK hands to WeChat's entry screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MeShareTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -63,7 +63,7 @@ public class StartActivityTest {
         results[1] = result;
         screen.onRequestPermissionsResult(0, asked, results);
         assertTrue(screen.isFinishing());
-        assertEquals(result == PackageManager.PERMISSION_GRANTED ? 100 : 200, PermissionsActivity.X);
+        assertEquals(result == PackageManager.PERMISSION_GRANTED ? 100 : 200, PermissionsActivity.result);
         start.pause().resume();
         return start;
     }
@@ -74,7 +74,7 @@ public class StartActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<StartActivity> start = answerPermissions(app, PackageManager.PERMISSION_DENIED);
         assertTrue(start.get().isFinishing());
-        assertEquals(100, PermissionsActivity.X);
+        assertEquals(100, PermissionsActivity.result);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(app).getNextStartedActivity());
 
