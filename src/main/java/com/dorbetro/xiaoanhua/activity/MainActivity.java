@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.Listener
     @BindView(R.id.ll_home_wang)
     LinearLayout wang;//征信调查入口
     @BindView(R.id.ll_home_skill)
-    LinearLayout di;//生存秘笈入口
+    LinearLayout skill;//生存秘笈入口
     @BindView(R.id.ll_home_pos)
     LinearLayout pos;//POS刷卡入口
 
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.Listener
     public void setListener() {
         xiao.setOnClickListener(this);
         wang.setOnClickListener(this);
-        di.setOnClickListener(this);
+        skill.setOnClickListener(this);
         pos.setOnClickListener(this);
         card.setOnClickListener(this);
         // Only the refresh indicator colour is set here; the refresh listener is attached in

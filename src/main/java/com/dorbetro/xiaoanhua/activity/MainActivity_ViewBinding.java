@@ -42,7 +42,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.recycler = Utils.findRequiredViewAsType(source, R.id.rv_home_recycler, "field 'recycler'", RecyclerView.class);
     target.xiao = Utils.findRequiredViewAsType(source, R.id.ll_home_xiao, "field 'xiao'", LinearLayout.class);
     target.wang = Utils.findRequiredViewAsType(source, R.id.ll_home_wang, "field 'wang'", LinearLayout.class);
-    target.di = Utils.findRequiredViewAsType(source, R.id.ll_home_skill, "field 'di'", LinearLayout.class);
+    target.skill = Utils.findRequiredViewAsType(source, R.id.ll_home_skill, "field 'skill'", LinearLayout.class);
     target.pos = Utils.findRequiredViewAsType(source, R.id.ll_home_pos, "field 'pos'", LinearLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.nsv_home_scroll, "field 'scrollView'", SmartScrollView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
@@ -65,7 +65,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.recycler = null;
     target.xiao = null;
     target.wang = null;
-    target.di = null;
+    target.skill = null;
     target.pos = null;
     target.scrollView = null;
     target.mSwipeRefreshLayout = null;

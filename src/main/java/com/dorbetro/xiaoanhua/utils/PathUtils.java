@@ -14,26 +14,26 @@ public class PathUtils {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File file = BaseApplication.getContext().getExternalFilesDir(null);
             if (file != null && file.exists()) {
-                File ichpFile = new File(file.getAbsolutePath() + File.separator + "IFCode");
-                boolean isCreated = ichpFile.exists();
+                File dir = new File(file.getAbsolutePath() + File.separator + "IFCode");
+                boolean isCreated = dir.exists();
                 if (!isCreated) {
-                    isCreated = ichpFile.mkdirs();
+                    isCreated = dir.mkdirs();
                 }
                 if (isCreated) {
-                    path = ichpFile.getAbsolutePath();
+                    path = dir.getAbsolutePath();
                 }
             }
         }
         else {
             File file = BaseApplication.getContext().getFilesDir();
             if (file != null && file.exists()) {
-                File ichpFile = new File(file.getAbsolutePath() + File.separator + "IFCode");
-                boolean isCreated = ichpFile.exists();
+                File dir = new File(file.getAbsolutePath() + File.separator + "IFCode");
+                boolean isCreated = dir.exists();
                 if (!isCreated) {
-                    isCreated = ichpFile.mkdirs();
+                    isCreated = dir.mkdirs();
                 }
                 if (isCreated) {
-                    path = ichpFile.getAbsolutePath();
+                    path = dir.getAbsolutePath();
                 }
             }
         }
@@ -46,26 +46,26 @@ public class PathUtils {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File file = BaseApplication.getContext().getExternalFilesDir(null);
             if (file != null && file.exists()) {
-                File ichpFile = new File(file.getAbsolutePath() + File.separator + "IFCamera");
-                boolean isCreated = ichpFile.exists();
+                File dir = new File(file.getAbsolutePath() + File.separator + "IFCamera");
+                boolean isCreated = dir.exists();
                 if (!isCreated) {
-                    isCreated = ichpFile.mkdirs();
+                    isCreated = dir.mkdirs();
                 }
                 if (isCreated) {
-                    path = ichpFile.getAbsolutePath();
+                    path = dir.getAbsolutePath();
                 }
             }
         }
         else {
             File file = BaseApplication.getContext().getFilesDir();
             if (file != null && file.exists()) {
-                File ichpFile = new File(file.getAbsolutePath() + File.separator + "IFCamera");
-                boolean isCreated = ichpFile.exists();
+                File dir = new File(file.getAbsolutePath() + File.separator + "IFCamera");
+                boolean isCreated = dir.exists();
                 if (!isCreated) {
-                    isCreated = ichpFile.mkdirs();
+                    isCreated = dir.mkdirs();
                 }
                 if (isCreated) {
-                    path = ichpFile.getAbsolutePath();
+                    path = dir.getAbsolutePath();
                 }
             }
         }
