@@ -134,7 +134,7 @@ public class PosPresenter extends BasePresenter {
     }
 
     public interface Listener {
-        void setToolbar(String nativa);
+        void setToolbar(String title);
 
         void onToast(String content);
 
