@@ -72,7 +72,7 @@ public class RegisterActivityTest {
         register.yzm.setText("0000");
         assertEquals("验证码错误", toastOf(register.register));
         register.getYzm.performClick();
-        idleUntil(() -> BackendStub.lastCode(taken) != null);
+        idleUntil(() -> register.getYzm.getText().toString().startsWith("重新发送"));
         register.yzm.setText(BackendStub.lastCode(taken));
         assertEquals("该手机号已注册", toastOf(register.register));
         assertFalse(register.isFinishing());
