@@ -65,7 +65,7 @@ public class ForgetActivityTest {
         forget.yzm.setText("0000");
         assertEquals("验证码错误", toastOf(forget.forget));
         forget.getYzm.performClick();
-        idleUntil(() -> BackendStub.lastCode(unknown) != null);
+        idleUntil(() -> forget.getYzm.getText().toString().startsWith("重新发送"));
         forget.yzm.setText(BackendStub.lastCode(unknown));
         assertEquals("该手机号未注册", toastOf(forget.forget));
         assertFalse(forget.isFinishing());
