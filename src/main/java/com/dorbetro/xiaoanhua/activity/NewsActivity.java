@@ -29,6 +29,7 @@ import com.dorbetro.xiaoanhua.adapter.NewsAdapter;
 import com.dorbetro.xiaoanhua.base.BaseActivity;
 import com.dorbetro.xiaoanhua.entity.NewsEntity;
 import com.dorbetro.xiaoanhua.presenter.NewsPresenter;
+import com.dorbetro.xiaoanhua.request.RetrofitHelper;
 import com.dorbetro.xiaoanhua.utils.HtmlUtils;
 import com.dorbetro.xiaoanhua.widget.LinearLayoutItemDecoration;
 
@@ -139,11 +140,9 @@ public class NewsActivity extends BaseActivity implements NewsPresenter.Listener
                     String html=escapeImg(sourceHtml);
                     HtmlUtils.load(html.trim(),content,getMaxWidth(),this);
                 }else{
-                    // Every "/static" occurrence is prefixed with the site's host (the
-                    // "xiaoanhua.api" setting, as in RetrofitHelper), so relative image paths
-                    // become absolute.
-                    String host=System.getProperty("xiaoanhua.api","https://www.sample-portal.example");
-                    String html=escapeImg(sourceHtml.replace("/static",host+"/static"));
+                    // Every "/static" occurrence is prefixed with the site's host, so relative
+                    // image paths become absolute.
+                    String html=escapeImg(sourceHtml.replace("/static",RetrofitHelper.getHost()+"/static"));
                     HtmlUtils.load(html.trim(),content,getMaxWidth(),this);
                 }
             }else{

@@ -22,7 +22,13 @@ public class RetrofitHelper {
     private static final Map<String, RequestService> services = new HashMap<>();
 
     public static RequestService getApi() {
-        return get(System.getProperty("xiaoanhua.api", API));
+        return get(getHost());
+    }
+
+    /** The app's own server without the closing "/"; news pages put their relative images under it. */
+    public static String getHost() {
+        String host = System.getProperty("xiaoanhua.api", API);
+        return host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
     }
 
     public static RequestService getApi2() {
