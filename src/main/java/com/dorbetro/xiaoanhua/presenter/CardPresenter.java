@@ -74,7 +74,7 @@ public class CardPresenter extends BasePresenter {
                         listener.onToast("发布成功");
                         getActivity().finish();
                     } else {
-                        listener.onToast("" + json.getString("msg"));
+                        listener.onToast(json.getString("msg"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -101,7 +101,7 @@ public class PosPresenter extends BasePresenter {
                     if ("0".equals(json.getString("code"))) {
                         listener.onToast("提交成功");
                     } else {
-                        listener.onToast("" + json.getString("msg"));
+                        listener.onToast(json.getString("msg"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
