@@ -35,8 +35,8 @@ public class PermissionsActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result means the request was interrupted, which counts as a refusal.
         boolean granted = grantResults.length > 0;
-        for (int result : grantResults) {
-            granted &= result == PackageManager.PERMISSION_GRANTED;
+        for (int grant : grantResults) {
+            granted &= grant == PackageManager.PERMISSION_GRANTED;
         }
         if (!granted) {
             result = 200;
