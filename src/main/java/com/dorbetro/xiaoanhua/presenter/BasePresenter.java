@@ -16,7 +16,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Random;
+import java.util.Set;
 
 import retrofit2.Call;
 
@@ -50,6 +54,23 @@ public abstract class BasePresenter {
             call.cancel();
         }
         calls.clear();
+    }
+
+    /**
+     * 短信验证码：4个不重复的随机数字
+     */
+    protected static String randomCode() {
+        Random random = new SecureRandom();
+        //生成4个不重复的随机数字
+        Set<Integer> set = new LinkedHashSet<>();
+        while (set.size() < 4) {
+            set.add(random.nextInt(10));
+        }
+        StringBuilder sb = new StringBuilder();
+        for (Integer aSet : set) {
+            sb.append(aSet);
+        }
+        return sb.toString();
     }
 
     public FragmentActivity getActivity() {

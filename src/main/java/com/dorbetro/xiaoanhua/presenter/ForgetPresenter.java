@@ -8,11 +8,7 @@ import android.text.TextUtils;
 
 import com.dorbetro.xiaoanhua.request.RetrofitHelper;
 
-import java.security.SecureRandom;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
-import java.util.Random;
-import java.util.Set;
 
 import okhttp3.ResponseBody;
 
@@ -119,17 +115,7 @@ public class ForgetPresenter extends BasePresenter {
             listener.onToast("请输入手机号码");
             return;
         }
-        Random random = new SecureRandom();
-        //生成4个不重复的随机数字
-        Set<Integer> set = new LinkedHashSet<>();
-        while (set.size() < 4) {
-            set.add(random.nextInt(10));
-        }
-        StringBuilder sb = new StringBuilder();
-        for (Integer aSet : set) {
-            sb.append(aSet);
-        }
-        Code = sb.toString();
+        Code = randomCode();
         HashMap<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("code", Code);
