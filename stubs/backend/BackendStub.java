@@ -139,11 +139,11 @@ public class BackendStub {
             case "POST /api/article/postComment": return postArticle(q);
             case "GET /api/Carousel/getData": return banner();
             case "POST /api/pos/postdata": return posSubmit(q, type, body);
-            case "GET /api/pos/selectData": return posList(q);
+            case "GET /api/pos/selectData": return orderList(posOrders, q);
             case "GET /api/pos/getDetail": return posDetail(q);
             case "GET /api/pay/onlineOrder": return onlineOrder();
             case "GET /api/report/getData": return reportQuery(q);
-            case "GET /api/report/getmyreport": return reportList(q);
+            case "GET /api/report/getmyreport": return orderList(reportOrders, q);
             case "GET /api/report/selectData": return reportDetail(q);
             default: return null;
         }
@@ -351,11 +351,12 @@ public class BackendStub {
         return ok("id", str(order, "id"));
     }
 
-    private static JsonObject posList(Map<String, String> q) {
+    /** The user's POS or report orders, newest first. */
+    private static JsonObject orderList(List<JsonObject> orders, Map<String, String> q) {
         if (find(users, "id", q.get("uid")) == null) return fail("请先登录");
         JsonArray list = new JsonArray();
-        for (int i = posOrders.size() - 1; i >= 0; i--) {
-            JsonObject o = posOrders.get(i);
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i);
             if (q.get("uid").equals(str(o, "uid"))) list.add(pick(o, "id", "name", "create_time"));
         }
         return ok("list", list);
@@ -416,16 +417,6 @@ public class BackendStub {
             }
         }
         return fail("没有查到与该姓名、身份证号和手机号相符的报告");
-    }
-
-    private static JsonObject reportList(Map<String, String> q) {
-        if (find(users, "id", q.get("uid")) == null) return fail("请先登录");
-        JsonArray list = new JsonArray();
-        for (int i = reportOrders.size() - 1; i >= 0; i--) {
-            JsonObject o = reportOrders.get(i);
-            if (q.get("uid").equals(str(o, "uid"))) list.add(pick(o, "id", "name", "create_time"));
-        }
-        return ok("list", list);
     }
 
     private static JsonObject reportDetail(Map<String, String> q) {
